@@ -1,0 +1,16 @@
+package ir.ralrenia.android.data.preferences
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each upstream Preferences emission becomes one Boolean; an absent flag emits false, lock off.
+ */
+class SecurityLockEnabledFlow(
+    private val upstream: Flow<Preferences>,
+) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        return upstream.collect(SecurityLockEnabledFlowCollector(collector))
+    }
+}

@@ -1,0 +1,11 @@
+package ir.ralrenia.android.viewModel;
+
+/**
+ * Holds the key's class name as a string so the map can be keyed lazily.
+ */
+public final class CheckListViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "ir.ralrenia.android.viewModel.CheckListViewModel";
+
+  @SuppressWarnings("unused")
+  static CheckListViewModel keepFieldType;
+}

@@ -1,0 +1,50 @@
+package ir.ralrenia.android.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Groups the two Hilt modules that register CheckbookViewModel: one binds the instance into the
+ * ViewModel map, the other marks its key as present.
+ */
+public final class CheckbookViewModel_HiltModules {
+  private CheckbookViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @SuppressWarnings({
+        "rawtypes",
+        "unchecked"
+    })
+    @LazyClassKey(CheckbookViewModel.class)
+    public abstract ViewModel binds(CheckbookViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(CheckbookViewModel.class)
+    @SuppressWarnings({
+        "rawtypes",
+        "unchecked"
+    })
+    public static boolean provide() {
+      // The value is always true; only the presence of the key matters.
+      return true;
+    }
+  }
+}

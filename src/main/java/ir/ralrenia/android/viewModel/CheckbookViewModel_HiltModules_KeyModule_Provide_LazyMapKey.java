@@ -1,0 +1,11 @@
+package ir.ralrenia.android.viewModel;
+
+/**
+ * Same string key as the binds entry; both must name the same class.
+ */
+public final class CheckbookViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String lazyClassKeyName = "ir.ralrenia.android.viewModel.CheckbookViewModel";
+
+  @SuppressWarnings("unused")
+  static CheckbookViewModel keepFieldType;
+}

@@ -1,0 +1,44 @@
+package ir.ralrenia.android.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two Hilt map contributions for FragmentHomeViewModel, both keyed by its class.
+ */
+public final class FragmentHomeViewModel_HiltModules {
+  private FragmentHomeViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(FragmentHomeViewModel.class)
+    public static boolean provide() {
+      // The value is always true; only the presence of the key in the map matters.
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(FragmentHomeViewModel.class)
+    public abstract ViewModel binds(FragmentHomeViewModel vm);
+  }
+}

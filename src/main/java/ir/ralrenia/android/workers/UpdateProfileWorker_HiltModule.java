@@ -1,0 +1,21 @@
+package ir.ralrenia.android.workers;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@dagger.Module
+public interface UpdateProfileWorker_HiltModule {
+  /**
+   * The key must equal UpdateProfileWorker's fully qualified class name; a mismatch leaves the
+   * worker without its factory.
+   */
+  @Binds
+  @IntoMap
+  @StringKey("ir.ralrenia.android.workers.UpdateProfileWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(
+      UpdateProfileWorker_AssistedFactory factory);
+}
