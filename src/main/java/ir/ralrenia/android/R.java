@@ -507,6 +507,7 @@ public final class R {
         public static int account_circle = 2131230860;
         public static int backarrow = 2131230863;
         public static int bank_0 = 2131230864;
+        public static int baseline_close = 2131230862;
         public static int baseline_cloud_queue_24 = 2131230865;
         public static int baseline_cloud_sync_24 = 2131230866;
         public static int baseline_money_off_24 = 2131230867;
@@ -558,6 +559,8 @@ public final class R {
         public static int ic_circle = 2131230956;
         public static int ic_circle_done = 2131230957;
         public static int ic_clear_black_36dp = 2131230959;
+        public static int ic_close = 2131230960;
+        public static int ic_close_64px = 2131230958;
         public static int ic_cloud_done = 2131230961;
         public static int ic_cloud_download_black_24dp = 2131230962;
         public static int ic_clouds = 2131230963;
@@ -1283,6 +1286,7 @@ public final class R {
         public static int account_put_your_number = 2131951651;
         public static int action_Export = 2131951652;
         public static int action_Refund = 2131951653;
+        public static int action_account = 2131951644;
         public static int action_archive = 2131951654;
         public static int action_archived = 2131951655;
         public static int action_backup = 2131951656;
@@ -1292,6 +1296,7 @@ public final class R {
         public static int action_delet = 2131951660;
         public static int action_edit = 2131951661;
         public static int action_expend = 2131951662;
+        public static int action_login = 2131951643;
         public static int action_settings = 2131951663;
         public static int action_support = 2131951664;
         public static int action_toBack = 2131951665;
@@ -1301,6 +1306,8 @@ public final class R {
         public static int action_to_pay = 2131951669;
         public static int active_device = 2131951670;
         public static int active_premium = 2131951671;
+        public static int add = 2131951642;
+        public static int add_account_banks = 2131951641;
         public static int add_alarm = 2131951672;
         public static int add_bank = 2131951673;
         public static int add_bank_not_select = 2131951674;
@@ -1385,6 +1392,7 @@ public final class R {
         public static int cancel = 2131951771;
         public static int cancel_auth_biometric = 2131951772;
         public static int cant_change = 2131951773;
+        public static int category = 2131951774;
         public static int check_added_succesfully = 2131951777;
         public static int check_alarm = 2131951778;
         public static int check_changed_to_get = 2131951779;
@@ -1424,6 +1432,7 @@ public final class R {
         public static int clean_all = 2131951813;
         public static int click_for_add = 2131951815;
         public static int clock_period_time = 2131951816;
+        public static int close = 2131951817;
         public static int com_google_firebase_crashlytics_mapping_file_id = 2131951819;
         public static int comment = 2131951820;
         public static int comment_desc = 2131951821;
@@ -1438,6 +1447,7 @@ public final class R {
         public static int count_checkbook = 2131951850;
         public static int counterParty = 2131951851;
         public static int counterparty_desc = 2131951852;
+        public static int create_account_free = 2131951849;
         public static int create_backup = 2131951853;
         public static int create_report = 2131951854;
         public static int creating_report = 2131951855;
@@ -1500,6 +1510,7 @@ public final class R {
         public static int due_date_pay_check = 2131951916;
         public static int due_date_recieve_check = 2131951917;
         public static int edit_check = 2131951918;
+        public static int edite = 2131951922;
         public static int edite_bank = 2131951919;
         public static int edite_done = 2131951920;
         public static int email = 2131951921;
@@ -1528,6 +1539,7 @@ public final class R {
         public static int from_date = 2131951965;
         public static int from_date_ = 2131951966;
         public static int from_number = 2131951967;
+        public static int full_name = 2131951970;
         public static int fullname = 2131951968;
         public static int gcm_defaultSenderId = 2131951969;
         public static int get = 2131951974;
@@ -1557,6 +1569,7 @@ public final class R {
         public static int invalidated = 2131952002;
         public static int iran = 2131952003;
         public static int job_category = 2131952005;
+        public static int label_select_category = 2131952004;
         public static int last_pass = 2131952006;
         public static int less_bank = 2131952007;
         public static int less_checkbook_count = 2131952008;
@@ -1635,6 +1648,7 @@ public final class R {
         public static int permission_select_contact = 2131952273;
         public static int person_name = 2131952274;
         public static int phone = 2131952275;
+        public static int phone_number = 2131952278;
         public static int place_your_finger_on_the_fingerprint_sensor = 2131952276;
         public static int please_insert_pass = 2131952277;
         public static int pre_average = 2131952279;
@@ -1670,6 +1684,7 @@ public final class R {
         public static int raasi_check = 2131952309;
         public static int raasi_item = 2131952310;
         public static int raasi_mabda = 2131952311;
+        public static int re_try = 2131952312;
         public static int receive = 2131952314;
         public static int recovery = 2131952315;
         public static int recovery_pass = 2131952316;
@@ -1739,6 +1754,7 @@ public final class R {
         public static int share = 2131952386;
         public static int shortcutDisabledMessage = 2131952387;
         public static int shortcutLongLabel = 2131952388;
+        public static int show_details = 2131952389;
         public static int size = 2131952391;
         public static int something_is_wrong = 2131952392;
         public static int soon = 2131952393;

@@ -26,7 +26,7 @@ import ir.ralrenia.android.data.preferences.SubscriptionModel
 import ir.ralrenia.android.data.preferences.SubscriptionRepository
 import ir.ralrenia.android.data.preferences.UserPreferencesRepository
 import ir.ralrenia.android.helper.Helper
-import ir.ralrenia.android.helper.UIState
+import ir.ralrenia.android.repository.UIState
 import ir.ralrenia.android.workers.UpdateProfileWorker
 import java.io.File
 import java.util.Calendar

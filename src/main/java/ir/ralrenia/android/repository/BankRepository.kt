@@ -10,7 +10,7 @@ import ir.ralrenia.android.data.network.helpers.Converter
 import ir.ralrenia.android.data.network.model.BankDataModel
 import ir.ralrenia.android.data.network.model.BankItem
 import ir.ralrenia.android.data.preferences.UserPreferencesRepository
-import ir.ralrenia.android.helper.UIState
+import ir.ralrenia.android.repository.UIState
 
 import java.util.UUID
 

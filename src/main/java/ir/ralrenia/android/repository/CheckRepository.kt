@@ -1,7 +1,7 @@
 package ir.ralrenia.android.repository
 
 import android.content.Context
-import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar
+import ir.ralrenia.android.helper.mycalendar.utils.PersianCalendar
 import ir.ralrenia.android.data.FilterModel
 import ir.ralrenia.android.data.local.QueryHelper
 import ir.ralrenia.android.data.local.dao.CheckDao
@@ -21,7 +21,7 @@ import ir.ralrenia.android.helper.RalreniaTester
 import ir.ralrenia.android.helper.EventHelper
 import ir.ralrenia.android.helper.Helper
 import ir.ralrenia.android.helper.PersianFaker
-import ir.ralrenia.android.helper.UIState
+import ir.ralrenia.android.repository.UIState
 import ir.ralrenia.android.helper.alarm.AlarmHelper
 import ir.ralrenia.android.ui.fragments.dialog.DialogFragmentSort
 import java.util.Calendar

@@ -17,7 +17,7 @@ import ir.ralrenia.android.data.network.model.CheckbookResponse
 import ir.ralrenia.android.data.network.model.CheckbookResponse.CheckbookItem
 import ir.ralrenia.android.data.preferences.UserPreferencesRepository
 import ir.ralrenia.android.helper.RalreniaTester
-import ir.ralrenia.android.helper.UIState
+import ir.ralrenia.android.repository.UIState
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

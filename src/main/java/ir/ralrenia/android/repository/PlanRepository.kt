@@ -10,7 +10,7 @@ import ir.ralrenia.android.data.network.model.UserTransactionResponse
 import ir.ralrenia.android.data.preferences.SubscriptionModel
 import ir.ralrenia.android.data.preferences.SubscriptionRepository
 import ir.ralrenia.android.data.preferences.UserPreferencesRepository
-import ir.ralrenia.android.helper.UIState
+import ir.ralrenia.android.repository.UIState
 import ir.ralrenia.android.helper.isMyket
 import javax.inject.Inject
 import timber.log.Timber

@@ -14,4 +14,6 @@ sealed class UIState<out T> {
     object First : UIState<Nothing>()
 
     object NoInternet : UIState<Nothing>()
+
+    object ShowMessage : UIState<Nothing>()
 }

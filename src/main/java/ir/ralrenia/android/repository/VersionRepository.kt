@@ -5,7 +5,7 @@ import ir.ralrenia.android.data.network.da.VersionDataAccess
 import ir.ralrenia.android.data.network.model.UpdateResponse
 import ir.ralrenia.android.data.preferences.ApiPreferencesRepository
 import ir.ralrenia.android.data.preferences.UserPreferencesRepository
-import ir.ralrenia.android.helper.UIState
+import ir.ralrenia.android.repository.UIState
 import javax.inject.Inject
 import timber.log.Timber
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar
+import ir.ralrenia.android.helper.mycalendar.utils.PersianCalendar
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -20,7 +20,7 @@ import ir.ralrenia.android.data.network.model.CheckResponse
 import ir.ralrenia.android.data.preferences.SubscriptionRepository
 import ir.ralrenia.android.data.preferences.UserPreferencesRepository
 import ir.ralrenia.android.helper.Helper
-import ir.ralrenia.android.helper.UIState
+import ir.ralrenia.android.repository.UIState
 import ir.ralrenia.android.repository.BankRepository
 import ir.ralrenia.android.repository.CheckRepository
 import ir.ralrenia.android.repository.CheckbookRepository

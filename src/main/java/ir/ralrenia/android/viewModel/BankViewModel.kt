@@ -6,7 +6,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.ralrenia.android.data.local.model.BankModel
 import ir.ralrenia.android.data.network.model.BankDataModel
 import ir.ralrenia.android.helper.EventHelper
-import ir.ralrenia.android.helper.UIState
+import ir.ralrenia.android.repository.UIState
 import ir.ralrenia.android.repository.AccountRepository
 import ir.ralrenia.android.repository.BankRepository
 import javax.inject.Inject

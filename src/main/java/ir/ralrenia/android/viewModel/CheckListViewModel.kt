@@ -15,7 +15,7 @@ import ir.ralrenia.android.data.network.model.UpdateResponse
 import ir.ralrenia.android.data.preferences.DateDisplayFormat
 import ir.ralrenia.android.data.preferences.SubscriptionRepository
 import ir.ralrenia.android.data.preferences.UserPreferencesRepository
-import ir.ralrenia.android.helper.UIState
+import ir.ralrenia.android.repository.UIState
 import ir.ralrenia.android.navigation.Destination
 import ir.ralrenia.android.repository.AccountRepository
 import ir.ralrenia.android.repository.BankRepository

@@ -10,7 +10,7 @@ import ir.ralrenia.android.data.local.model.CheckbookAndBank
 import ir.ralrenia.android.data.network.model.BaseResponseModel
 import ir.ralrenia.android.data.network.model.CheckbookResponse
 import ir.ralrenia.android.helper.EventHelper
-import ir.ralrenia.android.helper.UIState
+import ir.ralrenia.android.repository.UIState
 import ir.ralrenia.android.repository.AccountRepository
 import ir.ralrenia.android.repository.BankRepository
 import ir.ralrenia.android.repository.CheckbookRepository

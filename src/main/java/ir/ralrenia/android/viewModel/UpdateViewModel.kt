@@ -12,7 +12,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import ir.ralrenia.android.data.network.model.UpdateResponse
 import ir.ralrenia.android.helper.BUILD_TYPE
 import ir.ralrenia.android.helper.currentType
-import ir.ralrenia.android.helper.UIState
+import ir.ralrenia.android.repository.UIState
 import ir.ralrenia.android.repository.VersionRepository
 
 import javax.inject.Inject

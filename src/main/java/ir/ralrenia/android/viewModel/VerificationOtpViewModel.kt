@@ -19,7 +19,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 
 import ir.ralrenia.android.data.network.model.OTPModel
 import ir.ralrenia.android.data.network.model.RegisterAndLoginModel
-import ir.ralrenia.android.helper.UIState
+import ir.ralrenia.android.repository.UIState
 import ir.ralrenia.android.repository.AccountRepository
 
 import javax.inject.Inject

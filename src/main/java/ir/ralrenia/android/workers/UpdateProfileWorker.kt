@@ -12,7 +12,7 @@ import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
-import ir.ralrenia.android.helper.UIState
+import ir.ralrenia.android.repository.UIState
 import ir.ralrenia.android.helper.notification.SyncNotification
 import ir.ralrenia.android.helper.notification.UpdateProfileNotification
 import ir.ralrenia.android.repository.AccountRepository

@@ -57,7 +57,7 @@ import ir.ralrenia.android.R
 import ir.ralrenia.android.data.network.model.FileLinkResponse
 import ir.ralrenia.android.data.network.model.ProfileModel
 import ir.ralrenia.android.helper.Helper
-import ir.ralrenia.android.helper.UIState
+import ir.ralrenia.android.repository.UIState
 import ir.ralrenia.android.repository.AccountRepository
 import ir.ralrenia.android.theme.RalreniaTheme
 import ir.ralrenia.android.ui.component.ColorColumn

@@ -74,7 +74,7 @@ import ir.ralrenia.android.data.network.model.BankDataModel
 import ir.ralrenia.android.data.network.model.ErrorResponse
 import ir.ralrenia.android.helper.Helper
 import ir.ralrenia.android.helper.MyUrls
-import ir.ralrenia.android.helper.UIState
+import ir.ralrenia.android.repository.UIState
 import ir.ralrenia.android.navigation.Destination
 import ir.ralrenia.android.theme.RalreniaTheme
 import ir.ralrenia.android.ui.component.showDialog

@@ -42,7 +42,7 @@ import ir.ralrenia.android.databinding.ActivityMainBinding
 import ir.ralrenia.android.helper.EventHelper
 import ir.ralrenia.android.helper.Helper
 import ir.ralrenia.android.helper.SyncState
-import ir.ralrenia.android.helper.UIState
+import ir.ralrenia.android.repository.UIState
 import ir.ralrenia.android.helper.View.CustomTypefaceSpan
 import ir.ralrenia.android.helper.isMyket
 import ir.ralrenia.android.navigation.Destination

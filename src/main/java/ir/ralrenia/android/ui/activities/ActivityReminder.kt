@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar
+import ir.ralrenia.android.helper.mycalendar.utils.PersianCalendar
 import dagger.hilt.android.AndroidEntryPoint
 import ir.ralrenia.android.R
 import ir.ralrenia.android.data.local.AppDatabase

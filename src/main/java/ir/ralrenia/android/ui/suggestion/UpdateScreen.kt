@@ -40,7 +40,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import ir.ralrenia.android.R
 import ir.ralrenia.android.data.network.model.UpdateResponse
-import ir.ralrenia.android.helper.UIState
+import ir.ralrenia.android.repository.UIState
 import ir.ralrenia.android.theme.RalreniaTheme
 import ir.ralrenia.android.theme.preview.ComponentPreview
 import ir.ralrenia.android.ui.component.IconTitleSubTitle

@@ -21,7 +21,7 @@ import ir.ralrenia.android.data.local.model.Checkbook
 import ir.ralrenia.android.data.network.model.CheckbookResponse
 import ir.ralrenia.android.databinding.FragmentDialogAddCheckbookBinding
 import ir.ralrenia.android.helper.Helper
-import ir.ralrenia.android.helper.UIState
+import ir.ralrenia.android.repository.UIState
 import ir.ralrenia.android.ui.Alerts.AlertConnectToServer
 import ir.ralrenia.android.ui.Alerts.AlertSelectBanks
 import ir.ralrenia.android.ui.Animations.AnimationHelper

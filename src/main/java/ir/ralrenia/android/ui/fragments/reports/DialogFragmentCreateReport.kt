@@ -10,7 +10,7 @@ import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar
+import ir.ralrenia.android.helper.mycalendar.utils.PersianCalendar
 import dagger.hilt.android.AndroidEntryPoint
 import ir.ralrenia.android.BaseApplication
 import ir.ralrenia.android.R

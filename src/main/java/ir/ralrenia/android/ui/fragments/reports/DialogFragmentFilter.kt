@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.CompoundButton.OnCheckedChangeListener
 
-import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar
+import ir.ralrenia.android.helper.mycalendar.utils.PersianCalendar
 
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 
 import ir.ralrenia.android.data.network.model.UserTransactionResponse
 import ir.ralrenia.android.data.network.model.UserTransactionResponse.Transaction
-import ir.ralrenia.android.helper.UIState
+import ir.ralrenia.android.repository.UIState
 
 class ItemContentAdapter(
   private val items: List<Transaction>,

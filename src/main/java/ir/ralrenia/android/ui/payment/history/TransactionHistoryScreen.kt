@@ -44,7 +44,7 @@ import ir.ralrenia.android.R
 import ir.ralrenia.android.data.network.helpers.Converter
 import ir.ralrenia.android.data.network.model.ErrorResponse
 import ir.ralrenia.android.data.network.model.UserTransactionResponse
-import ir.ralrenia.android.helper.UIState
+import ir.ralrenia.android.repository.UIState
 import ir.ralrenia.android.helper.toFormatNumber
 import ir.ralrenia.android.helper.mycalendar.utils.PersianCalendar
 import ir.ralrenia.android.theme.RalreniaTheme

@@ -8,7 +8,7 @@ import ir.ralrenia.android.PaymentUtil
 import ir.ralrenia.android.data.network.model.MarketResponseModel
 import ir.ralrenia.android.data.network.model.OrderResponse
 import ir.ralrenia.android.data.network.model.PlanResponse
-import ir.ralrenia.android.helper.UIState
+import ir.ralrenia.android.repository.UIState
 import ir.ralrenia.android.helper.isWeb
 import ir.ralrenia.android.helper.payment.PayUtilListener
 import ir.ralrenia.android.repository.PlanRepository
