@@ -10,13 +10,15 @@ import java.util.stream.*;
  * 1. copies src/main/java, less the files the pom leaves out, to target/generated-sources/app;
  * 2. links src/main/res with the AARs' res by Debian's aapt into target/resources.ap_, keeping the given R.java's
  *    ids (a public.xml made from it), and writes each library's R.java from its R.txt with the linked values;
+ *    The fonts the code opens from assets are copies of the machine's DejaVu Sans, made here under the given names;
  * 3. writes com/android/tools/test_config.properties, which tells Robolectric where the manifest and the linked
  *    resources are.
- * Usage: java LinkResources.java TOP AAR_DIR TARGET "EXCLUDED FILES"
+ * Usage: java LinkResources.java TOP AAR_DIR TARGET "EXCLUDED FILES" "ASSET FONTS"
  */
 public class LinkResources {
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
     static final String APP_PACKAGE = "ir.ralrenia.android";
+    static final String FONT = "/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf";
 
     public static void main(String[] args) throws Exception {
         Path top = Paths.get(args[0]).toRealPath(), aars = Paths.get(args[1]), target = Paths.get(args[2]);
@@ -28,10 +30,16 @@ public class LinkResources {
         Path merged = target.resolve("res-merged");
         deleteTree(merged);
         copyTree(top.resolve("src/main/res"), merged);
+        Files.createDirectories(merged.resolve("values"));
         List<Path> libs = new ArrayList<>();
         if (Files.isDirectory(aars)) try (Stream<Path> s = Files.list(aars)) {
             s.filter(p -> Files.isDirectory(p.resolve("res"))).sorted().forEach(libs::add);
         }
+        Path assets = target.resolve("assets-merged");
+        deleteTree(assets);
+        copyTree(top.resolve("src/main/assets"), assets);
+        for (String font : (args.length > 4 ? args[4] : "").split("\\s+"))
+            if (!font.isEmpty()) Files.copy(Paths.get(FONT), assets.resolve(font), StandardCopyOption.REPLACE_EXISTING);
         Path work = target.resolve("aapt");
         deleteTree(work);
         Files.createDirectories(work.resolve("pass1"));
@@ -78,7 +86,7 @@ public class LinkResources {
         cmd.addAll(List.of("-J", out.toString(), "--output-text-symbols", out.toString()));
         if (apk != null) {
             cmd.addAll(List.of("-F", apk.toString()));
-            if (Files.isDirectory(top.resolve("src/main/assets"))) cmd.addAll(List.of("-A", top.resolve("src/main/assets").toString()));
+            cmd.addAll(List.of("-A", apk.resolveSibling("assets-merged").toString()));
         }
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         String log = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
@@ -206,7 +214,7 @@ public class LinkResources {
     }
 
     static void copyTree(Path from, Path to) throws IOException {
-        Files.createDirectories(to.resolve("values"));
+        Files.createDirectories(to);
         if (!Files.isDirectory(from)) return;
         try (Stream<Path> s = Files.walk(from)) {
             for (Path p : (Iterable<Path>) s::iterator) {

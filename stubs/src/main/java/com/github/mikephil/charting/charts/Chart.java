@@ -285,11 +285,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return true;
     }
 
-    @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
-
     private boolean isHighlighted(Highlight h) {
         return highlighted != null && highlighted.length > 0
                 && highlighted[0].getXIndex() == h.getXIndex()
