@@ -32,7 +32,7 @@ import ir.ralrenia.android.ui.suggestion.UpdateScreen
 fun SetupNavGraph(
     navController: NavHostController,
     startDestination: String = Destination.ProfileAndNameScreen.route,
-    onShowSnackbar: suspend (message: String, actionLabel: String) -> Boolean,
+    onShowSnackbar: suspend (message: String, actionLabel: String?) -> Boolean,
     onDismiss: () -> Unit,
     openScreenInFragment: ((String) -> Unit)? = null,
     modifier: Modifier,
@@ -90,7 +90,7 @@ fun SetupNavGraph(
 
         composable(Destination.BanksScreen.route) {
             // Only the banks screen gets the activity, and it may be null.
-            BanksScreen(navHostController = navController, onShowSnackbar, onDismiss = onDismiss ,  activity = activity)
+            BanksScreen(navController = navController, onShowSnackbar, onDismiss = onDismiss ,  activity = activity)
         }
 
         composable(Destination.PlansScreen.route) {
@@ -99,21 +99,21 @@ fun SetupNavGraph(
 
 
         composable(Destination.UpdateScreen.route) {
-            UpdateScreen(navHostController = navController, onShowSnackbar, onDismiss = onDismiss)
+            UpdateScreen(navController = navController, onShowSnackbar, onDismiss = onDismiss)
         }
 
         composable(Destination.NotLoginScreen.route) {
             // openScreenInFragment may be null when SetupNavGraph is not hosted by a fragment;
             // these screens receive it as is.
-            NotLoginScreen(navHostController = navController, onShowSnackbar = onShowSnackbar, onDismiss = onDismiss , openScreenInFragment = openScreenInFragment)
+            NotLoginScreen(navController = navController, onShowSnackbar = onShowSnackbar, onDismiss = onDismiss , openScreenInFragment = openScreenInFragment)
         }
 
         composable(Destination.NotSaveScreen.route) {
-            NotSaveScreen(navHostController = navController, onShowSnackbar = onShowSnackbar , onDismiss = onDismiss,  openScreenInFragment = openScreenInFragment)
+            NotSaveScreen(navController = navController, onShowSnackbar = onShowSnackbar , onDismiss = onDismiss,  openScreenInFragment = openScreenInFragment)
         }
 
         composable(Destination.TransactionHistoryScreen.route) {
-            TransactionHistoryScreen(navHostController = navController, onShowSnackbar = onShowSnackbar , onDismiss = onDismiss)
+            TransactionHistoryScreen(navController = navController, onShowSnackbar = onShowSnackbar , onDismiss = onDismiss)
         }
         // This route is registered with no content, so navigating to it shows an empty screen
         // instead of failing on a missing destination.
@@ -137,7 +137,7 @@ fun SetupNavGraph(
         }
 
         composable(Destination.PremiumRequiredScreen.route) {
-            PremiumRequiredScreen(navHostController = navController, onDismiss = onDismiss)
+            PremiumRequiredScreen(navController = navController, onDismiss = onDismiss)
         }
     }
 

@@ -12,6 +12,11 @@ sealed class Destination(
     val name: Int,
     val icon: ImageVector? = null
 ) {
+    /**
+     * The route with one query parameter, e.g. "SavePayFragment?command=save".
+     */
+    fun passParams(key: String, value: String): String = "$route?$key=$value"
+
     object NotSaveScreen : Destination("NotSaveScreen", R.string.not_save)
     object ImportBackupScreen : Destination("ImportBackupScreen", R.string.import_backup)
     /**
@@ -54,4 +59,10 @@ sealed class Destination(
 
     object SelectCategoryScreen :
         Destination("SelectCategoryScreen", R.string.job_category)
+
+    object SaveIncomeFragment :
+        Destination("SaveIncomeFragment", R.string.get)
+
+    object SavePayFragment :
+        Destination("SavePayFragment", R.string.pay)
 }

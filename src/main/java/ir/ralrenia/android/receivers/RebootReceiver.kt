@@ -21,7 +21,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class RebootReceiver(
-) : BroadcastReceiver() {
+) : Hilt_RebootReceiver() {
     @Inject
     lateinit var userPreferencesRepository: UserPreferencesRepository
 

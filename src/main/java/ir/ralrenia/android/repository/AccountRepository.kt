@@ -45,7 +45,7 @@ import timber.log.Timber
 
 class AccountRepository @Inject constructor(
     private val networkAccount: AccountDataAccess,
-    private val dataStore:UserPreferencesRepository,
+    internal val dataStore:UserPreferencesRepository,
     private val moshi: Moshi,
     private val coroutineScope: CoroutineScope,
     private val context: Context,
@@ -99,7 +99,7 @@ class AccountRepository @Inject constructor(
                 // Login state, user data, subscription and the sync broadcast are written only
                 // when the user is complete; an incomplete user gets Success while still not
                 // marked as logged in.
-                if (response.body.userAndCredential.user.isComplete()){
+                if (response.body.userAndCredential.user.isComplete){
                     storeLoginData()
                     storeUserData(
                         phoneNumber = response.body.userAndCredential.user.mobile,
@@ -233,7 +233,7 @@ class AccountRepository @Inject constructor(
                 Timber.tag(TAG).d("uploadProfilePhoto: isSuccessful")
                 // The new file id is stored before Success is emitted, so anything reacting to
                 // Success already sees the updated id in preferences.
-                storeUserData(profileId = response.body()?.getUploadedFile()?.id)
+                storeUserData(profileId = response.body()?.uploadedFile?.id)
                 progress.value = UploadUiState.Success(response.body()!!)
                 // This call collects the work info flow and suspends for as long as that flow
                 // stays open, so uploadProfilePhoto does not return after emitting Success while
@@ -319,10 +319,10 @@ class AccountRepository @Inject constructor(
             }
         }
     }
-    val isUserLogin get() = dataStore.isLogin()
+    val isUserLogin get() = dataStore.isLogin
     suspend fun getIsUserLogin(): Boolean {
         // A null stored value counts as not logged in.
-        return dataStore.isLogin().first() ?: false
+        return dataStore.isLogin.first() ?: false
     }
 
     suspend fun logOutOnline():UIState<BaseResponseModel>{
@@ -370,17 +370,17 @@ class AccountRepository @Inject constructor(
         // the results are handled in coroutines launched on the injected scope.
         FirebaseMessaging.getInstance().token.addOnSuccessListener {
             coroutineScope.launch{
-                storeFirebaseTokenSuccess(it,this@AccountRepository)
+                FirebaseTokenStorer(this@AccountRepository, it)()
             }
         }.addOnFailureListener { e ->
             coroutineScope.launch{
-                storeFirebaseTokenFailure(this@AccountRepository)
+                FirebaseTokenResetter(this@AccountRepository)()
             }
             e.printStackTrace()
             Timber.e(e,"createFirebaseToken: ")
         }
     }
-    private suspend fun getFirebaseToken() = dataStore.getFirebaseToken().first()
+    private suspend fun getFirebaseToken() = dataStore.firebaseToken.first()
     suspend fun storeUserData(
         phoneNumber: String? = null,
         fullName: String? = null,
@@ -394,14 +394,14 @@ class AccountRepository @Inject constructor(
             phoneNumber = phoneNumber,
             profileUrlId = profileId,
             profileUrl=profileUrl,
-            profile_url_expired_date=profileUrlExpiredDate,
+            profileUrlExpiredDate=profileUrlExpiredDate,
             jobCategory=jobCategory,
         )
     /**
      * The default is in minutes: 1 * 7 * 1440 = 10080 minutes, which is seven days.
      */
     suspend fun generateFileTempLink(expiredDate: Int = 1 * 7 * 1440):UIState<FileLinkResponse>{
-        val profileFileId=dataStore.getProfileUrlId().first()
+        val profileFileId=dataStore.profileUrlId.first()
         if (profileFileId==null){
             Timber.w("ProfileS3Id is null ")
             return UIState.Error(Exception("خطا در ساخت لینک موقت"))
@@ -447,7 +447,7 @@ class AccountRepository @Inject constructor(
 
 
     suspend fun updateProfileId():UIState<ProfileModel>{
-        val profileFileId=dataStore.getProfileUrlId().first()
+        val profileFileId=dataStore.profileUrlId.first()
         if (profileFileId==null){
             Timber.w("ProfileS3Id is null ")
             return UIState.Error(Exception("ای دی عکس پیدا نشد"))
@@ -498,13 +498,13 @@ class AccountRepository @Inject constructor(
     }
 
     suspend fun getProfileTempLink(): Uri? {
-        return dataStore.getProfileUrl().first()?.let { Uri.parse(it) }
+        return dataStore.profileUrl.first()?.let { Uri.parse(it) }
     }
 
     suspend fun isTempLinkExpired(): Boolean {
         // When no expiry is stored the link counts as expired; otherwise it is expired once the
         // stored time is strictly before now.
-        return Date(dataStore.getProfile_url_expired_date().first()?:return true).compareTo(Date()) < 0
+        return Date(dataStore.profile_url_expired_date.first()?:return true).compareTo(Date()) < 0
     }
 
     /**
@@ -515,10 +515,10 @@ class AccountRepository @Inject constructor(
         val profileModelUser=ProfileModel.User(
             0,
             true,
-            dataStore.getFullName().first()?:"",
+            dataStore.fullName.first()?:"",
             null,
-            dataStore.getPhoneNumber().first()?:"",
-            listOf(ProfileModel.UserJob(ProfileModel.Job(3951,dataStore.getJobCategory().first()?:""),"blandit"))
+            dataStore.phoneNumber.first()?:"",
+            listOf(ProfileModel.UserJob(ProfileModel.Job(3951,dataStore.jobCategory.first()?:""),"blandit"))
         )
         return ProfileModel(ProfileModel.Data(profileModelUser),"local fetch success", true)
     }
@@ -543,8 +543,8 @@ class AccountRepository @Inject constructor(
         latestPlan?.let {
             subscriptionRepository.save(
                 SubscriptionModel(
-                    start_date = it.start_date,
-                    end_date = it.end_date
+                    start = it.start_date,
+                    end = it.end_date
                 )
             )
         }

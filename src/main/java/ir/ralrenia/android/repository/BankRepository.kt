@@ -84,7 +84,7 @@ class BankRepository @Inject constructor(
     }
 
     private suspend fun getAccessToken(): String {
-        return dataStore.getAccessTokenFlow.first()
+        return dataStore.getAccessToken()
     }
 
     fun localAllBanksFlow(): Flow<List<BankModel>> {
@@ -209,11 +209,11 @@ class BankRepository @Inject constructor(
     private suspend fun localUpdate(uuid: String, name: String) {
         // The current millisecond time becomes the update time. That lets a later sync with an
         // older server time keep this edit.
-        localDa.updateBankByUuid(uuid, name, System.currentTimeMillis())
+        localDa.updateBankByUuid(uuid, name, System.currentTimeMillis().toDouble())
     }
 
     suspend fun networkDelete(model: BankModel): UIState<BankDataModel> {
-        val networkResponse = networkDa.update(model.bankUuid, model.name!!)
+        val networkResponse = networkDa.delete(model.bankUuid)
         return when (networkResponse) {
             is NetworkResponse.Success -> {
                 val data = networkResponse.body

@@ -78,7 +78,7 @@ class CheckRepository @Inject constructor(
     fun localUpdate(check: CheckModel) {
         // Every local update refreshes updateAt. Sync relies on this value to decide whether the
         // server copy is newer.
-        check.updateAt = System.currentTimeMillis()
+        check.updateAt = System.currentTimeMillis().toDouble()
         Timber.w("check update from local $check")
         localDa.update(
             check
@@ -126,20 +126,20 @@ class CheckRepository @Inject constructor(
     suspend fun networkAdd(checkModel: CheckModel): UIState<CheckResponse> {
         // Both timestamps are set to the same moment at creation, before the request is sent, so
         // the local row and the server agree on them.
-        checkModel.createAt = System.currentTimeMillis()
-        checkModel.updateAt = System.currentTimeMillis()
+        checkModel.createAt = System.currentTimeMillis().toDouble()
+        checkModel.updateAt = System.currentTimeMillis().toDouble()
 
         val serverCheck = checkModel
         log(serverCheck, "add to server")
 
         return when (val res = network.add(
-            checkUuid = serverCheck.checkUuid,
+            uuid = serverCheck.checkUuid,
             amount = serverCheck.amount.toLong(),
             payTo = serverCheck.payTo!!,
             number = serverCheck.phoneNumber ?: "",
             dueDate = Converter.convertTimestampToServerFormat(serverCheck.dueDate),
-            banckUuid = serverCheck.bank_uuid ?: "",
-            checkbookUuid = serverCheck.checkbook_uuid ?: "",
+            bankUuid = serverCheck.bank_uuid ?: "",
+            checkBookUuid = serverCheck.checkbook_uuid ?: "",
             nationalCode = serverCheck.nationalCode ?: "",
             sayadiCode = serverCheck.sayadiNumber ?: "",
             status = Converter.mapStatusToServer(serverCheck.status),
@@ -150,9 +150,9 @@ class CheckRepository @Inject constructor(
             partyRecipient = serverCheck.counterparty ?: "",
             reminderDay = if (serverCheck.reminderDay != 0) serverCheck.reminderDay else null,
             checkNumber = if (serverCheck.checkNumber != 0) serverCheck.checkNumber else null,
-            lastUpdate = Converter.convertTimestampToServerFormat(serverCheck.changeDate),
+            statusChangeDate = Converter.convertTimestampToServerFormat(serverCheck.changeDate),
             type = Converter.convertCheckTypeToServer(serverCheck.type),
-            null
+            emptyArray()
         )) {
             is NetworkResponse.Success -> {
                 // A success response with an empty body is treated as an error, so nothing is
@@ -199,20 +199,20 @@ class CheckRepository @Inject constructor(
             partyRecipient = localCheck.counterparty ?: "",
             number = localCheck.phoneNumber ?: "",
             dueDate = Converter.convertTimestampToServerFormat(localCheck.dueDate),
-            banckUuid = localCheck.bank_uuid ?: "",
+            bankUuid = localCheck.bank_uuid ?: "",
             saveDate = Converter.convertTimestampToServerFormat(localCheck.saveDate),
             type = Converter.convertCheckTypeToServer(localCheck.type),
             status = Converter.mapStatusToServer(localCheck.status),
-            checkbookUuid = localCheck.checkbook_uuid ?: "",
+            checkBookUuid = localCheck.checkbook_uuid ?: "",
             nationalCode = localCheck.nationalCode ?: "",
             sayadiCode = localCheck.sayadiNumber ?: "",
             alarmTime = Converter.convertAlarmTimeToServer(localCheck.alarmTime) ?: "",
             description = localCheck.description ?: "",
-            lastUpdate = Converter.convertTimestampToServerFormat(localCheck.changeDate),
+            statusChangeDate = Converter.convertTimestampToServerFormat(localCheck.changeDate),
             bankRegistrationDate = Converter.mapIsRegisterToServer(localCheck.isRegister),
             reminderDay = if (localCheck.reminderDay != 0) localCheck.reminderDay else null,
             checkNumber = if (localCheck.checkNumber != 0) localCheck.checkNumber else null,
-            null
+            emptyArray()
         )) {
             is NetworkResponse.Success -> {
                 // localUpdate stamps updateAt only after the server accepts the change. The server
@@ -248,7 +248,7 @@ class CheckRepository @Inject constructor(
         val localCheck = checkModel
         log(localCheck, "delete server")
         return when (val res = network.softDelete(
-            checkUuid = localCheck.checkUuid
+            uuid = localCheck.checkUuid
         )) {
             is NetworkResponse.Success -> {
                 val data = res.body ?: return UIState.Error(Exception("something is wrong "))
@@ -415,11 +415,11 @@ class CheckRepository @Inject constructor(
 
     fun getActiveChecksBetweenDates(
         startTime: Long, endTime: Long
-    ) = localDa.getActiveCheckListDuration(fromDate = startTime, toDate = endTime)
+    ) = localDa.getActiveCheckListDuration(startDate = startTime, endDate = endTime)
 
     fun getAllChecksBetweenDates(
         startTime: Long, endTime: Long
-    ) = localDa.getAllCheckListDuration(fromDate = startTime, toDate = endTime)
+    ) = localDa.getAllCheckListDuration(startDate = startTime, endDate = endTime)
 
     suspend fun sync(serverList: List<CheckResponse.Check>?, lastServerSyncTime: String?) {
         Timber.i("There is/are ${serverList?.count()} checks unsynced")
@@ -476,7 +476,7 @@ class CheckRepository @Inject constructor(
             // The result of localFindByUuid is dereferenced directly, so a server check whose bank
             // has not been synced yet is not handled here. This differs from
             // addServerCheckToLocal, which skips such a check.
-            bank_id = bankRepository.localFindByUuid(serverDataItem.bank_uuid).bankID
+            bank_id = bankRepository.localFindByUuid(serverDataItem.bank_uuid)!!.bankID
 
             serverDataItem.checkbookUuid?.let {
                 val checkbook = checkbookRepository.localFindByUuid(it)

@@ -146,7 +146,7 @@ class CheckbookRepository @Inject constructor(
         val checkNumberStart = "${checkBook.checkNumberStart}"
 
         val response = network.add(
-            checkbookUuid = checkbookUuid,
+            uuid = checkbookUuid,
             title = title,
             bankUuid = bankUuid,
             accountNumber = accountNumber,
@@ -199,7 +199,7 @@ class CheckbookRepository @Inject constructor(
         val isArchive = checkBook.isArchive
 
         val response = network.update(
-            checkbookUuid = checkbookUuid,
+            uuid = checkbookUuid,
             title = title,
             bankUuid = bankUuid,
             accountNumber = accountNumber,
@@ -237,7 +237,7 @@ class CheckbookRepository @Inject constructor(
 
         val checkbookUuid = checkBook.checkbookUuid
 
-        val response = network.delete(checkbookUuid = checkbookUuid)
+        val response = network.delete(uuid = checkbookUuid)
 
         when (response) {
             is NetworkResponse.ApiError -> {

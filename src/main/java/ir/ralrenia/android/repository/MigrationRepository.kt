@@ -169,7 +169,7 @@ class MigrationRepository @Inject constructor(
         _screenState.update { ImportBackupViewModel.ScreenState.SERVER_PROGRESSING }
         when (val response = daSync.getServerMigrationStatus()) {
             is NetworkResponse.ApiError -> {
-                Timber.e("error ${response.body.allErrorMessages}")
+                Timber.e("error ${response.body.getAllErrorMessages()}")
                 _screenState.update { ImportBackupViewModel.ScreenState.FAILED_PROCESS }
             }
 
@@ -259,6 +259,6 @@ class MigrationRepository @Inject constructor(
 
     suspend fun getAccessToken(): String {
         // This throws a NullPointerException when no access token is stored.
-        return dataStore.getGetAccessTokenFlow().first()!!
+        return dataStore.getAccessTokenFlow.first()!!
     }
 }

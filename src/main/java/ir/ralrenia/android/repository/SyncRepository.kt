@@ -15,6 +15,7 @@ import ir.ralrenia.android.data.local.model.CheckModel
 import ir.ralrenia.android.data.network.adapter.NetworkResponse
 import ir.ralrenia.android.data.network.da.SyncDataAccess
 import ir.ralrenia.android.data.network.helpers.Converter
+import ir.ralrenia.android.data.network.model.CheckResponse
 import ir.ralrenia.android.data.network.model.ErrorResponse
 import ir.ralrenia.android.data.network.model.SyncBankAndCheckbookResponse
 import ir.ralrenia.android.data.preferences.UserPreferencesRepository
@@ -45,7 +46,7 @@ class SyncRepository @Inject constructor(
     suspend fun pullBankAndCheckbooksAfterSuccessPullChecks(): UIState<SyncBankAndCheckbookResponse> {
         Timber.w("worker  call api")
         val getBankAndCheckbookLastSyncTime: Long = dataStore
-            .getLastBankAndCheckbookSyncTime().first() ?: 0
+            .lastBankAndCheckbookSyncTime.first() ?: 0
         Timber.d("worker last Bank And Checkbook SyncTime= ${Converter.convertTimestampToServerFormat(getBankAndCheckbookLastSyncTime.toDouble())}")
         val lastSyncTime = Converter.convertTimestampToServerFormat(getBankAndCheckbookLastSyncTime.toDouble())
 
@@ -126,7 +127,7 @@ class SyncRepository @Inject constructor(
 
     private suspend fun pullCheck(): UIState<SyncBankAndCheckbookResponse> {
 
-        val getCheckBookLastSyncTime: Long = dataStore.getLastCheckSyncTime().first() ?: 0
+        val getCheckBookLastSyncTime: Long = dataStore.lastCheckSyncTime.first() ?: 0
 
         var checkBookLastSyncTime: String? = Converter.convertTimestampToServerFormat(getCheckBookLastSyncTime.toDouble())
 
@@ -138,7 +139,7 @@ class SyncRepository @Inject constructor(
         try {
 
             // Fetch every page of checks before storing them together
-            val items = ArrayList<CheckModel>()
+            val items = ArrayList<CheckResponse.Check>()
             var syncDate = ""
             var page = 1
             val pageSize = 500

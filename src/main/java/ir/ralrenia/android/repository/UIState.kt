@@ -8,7 +8,7 @@ sealed class UIState<out T> {
     /**
      * Carries the API error body as its own type parameter.
      */
-    data class ApiError<out E>(val data: E) : UIState<E>()
+    data class ApiError<out E>(val data: E) : UIState<Nothing>()
     object Loading : UIState<Nothing>()
     data class Success<out T>(val data: T) : UIState<T>()
     object First : UIState<Nothing>()

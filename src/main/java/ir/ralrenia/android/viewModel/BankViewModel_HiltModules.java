@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class BankViewModel_HiltModules {
         "unchecked"
     })
     @LazyClassKey(BankViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BankViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class BankViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BankViewModel.class)
+    @HiltViewModelMap.KeySet
     @SuppressWarnings({
         "rawtypes",
         "unchecked"

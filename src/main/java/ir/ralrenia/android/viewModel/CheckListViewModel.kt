@@ -15,6 +15,7 @@ import ir.ralrenia.android.data.network.model.UpdateResponse
 import ir.ralrenia.android.data.preferences.DateDisplayFormat
 import ir.ralrenia.android.data.preferences.SubscriptionRepository
 import ir.ralrenia.android.data.preferences.UserPreferencesRepository
+import ir.ralrenia.android.helper.SyncState
 import ir.ralrenia.android.repository.UIState
 import ir.ralrenia.android.navigation.Destination
 import ir.ralrenia.android.repository.AccountRepository
@@ -33,6 +34,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -83,6 +85,18 @@ class CheckListViewModel @Inject constructor(
 
     private val _uiSyncState = MutableStateFlow<UIState<SyncBankAndCheckbookResponse>>(UIState.First)
     val uiSyncState: StateFlow<UIState<SyncBankAndCheckbookResponse>> = _uiSyncState
+
+    /**
+     * The sync state for the toolbar icon: Loading is syncing, Success done, any failure an error.
+     */
+    fun getSyncStateFlow(): Flow<SyncState> = uiSyncState.map {
+        when (it) {
+            UIState.Loading -> SyncState.SYNCING
+            is UIState.Success -> SyncState.SUCCESS
+            is UIState.Error, is UIState.ApiError<*>, UIState.NoInternet -> SyncState.ERROR
+            else -> SyncState.IDLE
+        }
+    }
     private var lastSyncTime: Long = 0L
     private val syncInterval = 5_000L
 
@@ -91,7 +105,7 @@ class CheckListViewModel @Inject constructor(
     private var syncJob: Job? = null
 
     val loginFlow: Flow<Boolean>
-        get() = accountRepository.isUserLogin()
+        get() = accountRepository.isUserLogin
 
     suspend fun isLogin(): Boolean {
         return accountRepository.getIsUserLogin()
@@ -144,7 +158,7 @@ class CheckListViewModel @Inject constructor(
         _uiConnectServerRemoveState.value = UIState.Loading
         viewModelScope.launch {
             _uiConnectServerRemoveState.value =
-                checkRepository.networkDelete(check = currentCheck)
+                checkRepository.networkDelete(checkModel = currentCheck)
         }
     }
 
@@ -193,7 +207,7 @@ class CheckListViewModel @Inject constructor(
      */
     fun convertToPass() {
         currentCheck.status = CheckModel.Status.PASSED
-        currentCheck.changeDate = System.currentTimeMillis()
+        currentCheck.changeDate = System.currentTimeMillis().toDouble()
         updateCheck()
     }
 
@@ -216,13 +230,13 @@ class CheckListViewModel @Inject constructor(
 
     fun convertCheckToBack() {
         currentCheck.status = CheckModel.Status.RETURNED
-        currentCheck.changeDate = System.currentTimeMillis()
+        currentCheck.changeDate = System.currentTimeMillis().toDouble()
         updateCheck()
     }
 
     fun convertCheckToRefund() {
         currentCheck.status = CheckModel.Status.REFUND
-        currentCheck.changeDate = System.currentTimeMillis()
+        currentCheck.changeDate = System.currentTimeMillis().toDouble()
 
         updateCheck()
     }
@@ -230,14 +244,14 @@ class CheckListViewModel @Inject constructor(
     fun convertCheckToSpend(person: String?) {
         currentCheck.status = CheckModel.Status.EXPEND
         currentCheck.counterparty = person
-        currentCheck.changeDate = System.currentTimeMillis()
+        currentCheck.changeDate = System.currentTimeMillis().toDouble()
         updateCheck()
     }
 
     fun setRegisterOnOnRegisterCheck(
         isRegister: Boolean,
     ) {
-        currentCheck.register = isRegister
+        currentCheck.isRegister = isRegister
         updateCheck()
     }
 
@@ -253,12 +267,12 @@ class CheckListViewModel @Inject constructor(
             val listBank = bankRepository.getUserAllBanks()
             val checkbookIsSuccess = syncRepository.seedCheckbook(
                 count = checkbookCount,
-                listBank = listBank
+                allBanks = listBank
             )
             Timber.v("$checkbookIsSuccess checkboook add successfully")
             val checkIsSuccess = checkRepository.seedChecks(
                 count = checkCount,
-                listBank = listBank
+                allBanks = listBank
             )
             Timber.v("$checkIsSuccess checks add successfully")
         }
@@ -352,7 +366,7 @@ class CheckListViewModel @Inject constructor(
 
     fun setAskForAppRating() {
         viewModelScope.launch {
-            userPreferencesRepository.setAskForAppRating(value = true)
+            userPreferencesRepository.setAskForAppRating(shouldAsk = true)
         }
     }
 
@@ -376,7 +390,7 @@ class CheckListViewModel @Inject constructor(
         // not inspected. The route also serves as the fragment tag.
         if (data != null) {
             FragmentComposeBottomSheet(
-                route = Destination.SubscriptionStatusScreen.route
+                rootName = Destination.SubscriptionStatusScreen.route
             ).show(
                 context.supportFragmentManager,
                 Destination.SubscriptionStatusScreen.route

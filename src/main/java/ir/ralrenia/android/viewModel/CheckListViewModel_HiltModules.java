@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class CheckListViewModel_HiltModules {
         "unchecked"
     })
     @LazyClassKey(CheckListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CheckListViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class CheckListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CheckListViewModel.class)
+    @HiltViewModelMap.KeySet
     @SuppressWarnings({
         "rawtypes",
         "unchecked"

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class CheckbookViewModel_HiltModules {
         "unchecked"
     })
     @LazyClassKey(CheckbookViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CheckbookViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class CheckbookViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CheckbookViewModel.class)
+    @HiltViewModelMap.KeySet
     @SuppressWarnings({
         "rawtypes",
         "unchecked"

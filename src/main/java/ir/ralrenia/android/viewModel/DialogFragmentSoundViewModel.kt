@@ -32,10 +32,10 @@ class DialogFragmentSoundViewModel@Inject constructor(
      * are not observed.
      */
     suspend fun getRingtoneAlarm():String{
-        return preferencesRepository.getRingtoneAlarmUri().first()
+        return preferencesRepository.ringtoneAlarmUri.first()
     }
     suspend fun getRingtoneReminder():String{
-        return preferencesRepository.getRingtoneReminderUri().first()
+        return preferencesRepository.ringtoneReminderUri.first()
     }
 
 

@@ -22,12 +22,17 @@ import ir.ralrenia.android.helper.EventHelper
 import ir.ralrenia.android.helper.mycalendar.utils.PersianCalendar
 import ir.ralrenia.android.repository.AdsRepository
 import ir.ralrenia.android.repository.CheckRepository
+import ir.ralrenia.android.ui.fragments.FragmentHome
+import ir.ralrenia.android.ui.fragments.MonthChecksObserver
+import ir.ralrenia.android.ui.fragments.SumOfGetObserver
+import ir.ralrenia.android.ui.fragments.SumOfPayObserver
 
 import java.util.Calendar
 
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -80,21 +85,13 @@ class FragmentHomeViewModel @Inject constructor(
     }
 
 
-    fun getSumOfGetChecks(): StateFlow<Long> {
-        return _sumOfGetChecks.asStateFlow()
-    }
+    val sumOfGetChecks: StateFlow<Long> get() = _sumOfGetChecks.asStateFlow()
 
-    fun getSumOfGetChecksValue(): Long {
-        return _sumOfGetChecks.value
-    }
+    val sumOfGetChecksValue: Float get() = _sumOfGetChecks.value.toFloat()
 
-    fun getSumOfPayChecks(): StateFlow<Long> {
-        return _sumOfPayChecks.asStateFlow()
-    }
+    val sumOfPayChecks: StateFlow<Long> get() = _sumOfPayChecks.asStateFlow()
 
-    fun getSumOfPayChecksValue(): Long {
-        return _sumOfPayChecks.value
-    }
+    val sumOfPayChecksValue: Float get() = _sumOfPayChecks.value.toFloat()
 
     fun getSelectedMonthCheckList(): StateFlow<List<CheckModel.CheckAndBank>> {
         return _selectedMonthCheckList.asStateFlow()
@@ -112,20 +109,39 @@ class FragmentHomeViewModel @Inject constructor(
         viewModelScope.launch {
             // Null sums from the repository are skipped, so the last known total stays instead of
             // being reset.
-            checkRepository.sumOfGetChecks.collect { value ->
+            checkRepository.getSumOfGetChecks().collect { value ->
                 value?.let { newValue ->
                     _sumOfGetChecks.update { newValue }
                 }
             }
         }
         viewModelScope.launch {
-            checkRepository.sumOfPayChecks.collect { value ->
+            checkRepository.getSumOfPayChecks().collect { value ->
                 value?.let { newValue ->
                     _sumOfPayChecks.update { newValue }
                 }
             }
         }
     }
+
+    /**
+     * Shows the received and paid totals on the fragment while collected.
+     */
+    suspend fun collectSumOfChecks(fragment: FragmentHome) = coroutineScope {
+        launch { SumOfGetObserver(fragment)() }
+        launch { SumOfPayObserver(fragment)() }
+    }
+
+    /**
+     * Shows the selected month's checks, totals and chart on the fragment while collected.
+     */
+    suspend fun collectSelectedMonth(fragment: FragmentHome) = MonthChecksObserver(fragment)()
+
+    /**
+     * Redraws the fragment's pie or bar chart whenever the stored chart choice changes.
+     */
+    suspend fun collectChartPreference(fragment: FragmentHome) =
+        userPreferencesRepository.chart.collect { fragment.showBarOrPiaChart() }
 
     private fun loadData(startTimestamp: Long, endTimestamp: Long) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -267,7 +283,7 @@ class FragmentHomeViewModel @Inject constructor(
         } catch (e: Exception) {
             Timber.e(e)
         }
-        return Entry(sumOfChecks.toFloat(), i.toFloat())
+        return Entry(sumOfChecks.toFloat(), i)
     }
 
     suspend fun isThereSubscription(): Boolean {

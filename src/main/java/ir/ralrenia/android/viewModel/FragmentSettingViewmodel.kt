@@ -46,7 +46,7 @@ class FragmentSettingViewmodel @Inject constructor(
 ) : ViewModel() {
 
     suspend fun getDateViewType(): DateDisplayFormat {
-        return userPreferencesRepository.dateViewType.first()
+        return userPreferencesRepository.getDateViewType().first()
     }
 
     suspend fun getAddCheckReminder(): ReminderAddCheckType {
@@ -54,7 +54,7 @@ class FragmentSettingViewmodel @Inject constructor(
     }
 
     suspend fun getUnitMoney(): MoneyUnit {
-        return userPreferencesRepository.unitMoney.first()
+        return userPreferencesRepository.getUnitMoney().first()
     }
 
     /**

@@ -58,6 +58,16 @@ class MainViewModel @Inject constructor(
         return subscriptionRepository.isUsageLimitReached()
     }
 
+    /**
+     * A new check may be entered unless the monthly free quota is used up without a subscription.
+     */
+    suspend fun canEnterCheckCount(): Boolean = !isUsageLimitReached()
+
+    /**
+     * Rebuilds the main fragment so its lists are read again.
+     */
+    fun refreshChecks() = accountRepository.reopenApp()
+
     suspend fun getAddedCheckCounter(): Int {
        return subscriptionRepository.getCheckCounter()
     }
@@ -68,7 +78,7 @@ class MainViewModel @Inject constructor(
     }
 
     fun showSuggestToRegister(activity: FragmentActivity){
-        FragmentComposeBottomSheet(route = Destination.NotLoginScreen.route)
+        FragmentComposeBottomSheet(rootName = Destination.NotLoginScreen.route)
             .show(activity.supportFragmentManager, "suggestToLogin")
     }
 

@@ -38,7 +38,7 @@ class ProfileViewModel @Inject constructor(
     private val _categoryUiState = MutableStateFlow<UIState<CategoryModel?>>(UIState.First)
     val categoryUiState = _categoryUiState.asStateFlow()
 
-    private val _profileUiState = MutableStateFlow<UIState<ProfileModel?>>(UIState.First)
+    private val _profileUiState = MutableStateFlow<UIState<ProfileModel>>(UIState.First)
     val profileUiState = _profileUiState.asStateFlow()
 
     private val _logOutUiState = MutableStateFlow<UIState<BaseResponseModel?>>(UIState.First)
@@ -148,7 +148,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun isLogin() =
-        accountRepository.isUserLogin()
+        accountRepository.isUserLogin
 
     // An expired link is refreshed in the background and null is returned meanwhile.
     suspend fun getProfileUri(): Uri? {

@@ -2,6 +2,7 @@ package ir.ralrenia.android.workers
 
 import android.content.Context
 
+import androidx.hilt.work.HiltWorker
 import androidx.work.Constraints
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingWorkPolicy
@@ -23,6 +24,7 @@ import timber.log.Timber
  * WorkManager supplies the context and parameters at run time, and Dagger injects the repository.
  * Building this worker therefore needs the assisted worker factory.
  */
+@HiltWorker
 class DataSyncWorker @AssistedInject constructor(
     @Assisted private val context: Context,
     @Assisted workerParams: WorkerParameters,
@@ -75,7 +77,7 @@ class DataSyncWorker @AssistedInject constructor(
                 Timber.e("worker Error" + syncResult.exception.message, syncResult.exception)
                 Result.failure()
             }
-            is UIState.ApiError -> {
+            is UIState.ApiError<*> -> {
                 Timber.e("worker API error: ${syncResult.data}")
                 Result.failure()
             }

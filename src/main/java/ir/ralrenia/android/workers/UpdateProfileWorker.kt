@@ -2,6 +2,7 @@ package ir.ralrenia.android.workers
 
 import android.content.Context
 
+import androidx.hilt.work.HiltWorker
 import androidx.work.Constraints
 import androidx.work.CoroutineWorker
 import androidx.work.NetworkType
@@ -21,6 +22,7 @@ import java.util.UUID
 
 import timber.log.Timber
 
+@HiltWorker
 class UpdateProfileWorker @AssistedInject constructor(
     @Assisted private val context: Context,
     @Assisted workerParams: WorkerParameters,
@@ -79,7 +81,7 @@ class UpdateProfileWorker @AssistedInject constructor(
                         Timber.e(state.exception.message, state.exception)
                         Result.failure()
                     }
-                    is UIState.ApiError -> {
+                    is UIState.ApiError<*> -> {
                         Timber.e("API error: $state")
                         Result.failure()
                     }
@@ -92,7 +94,7 @@ class UpdateProfileWorker @AssistedInject constructor(
                 Timber.e(syncResult.exception.message, syncResult.exception)
                 Result.failure()
             }
-            is UIState.ApiError -> {
+            is UIState.ApiError<*> -> {
                 Timber.e("API error: $syncResult")
                 Result.failure()
             }

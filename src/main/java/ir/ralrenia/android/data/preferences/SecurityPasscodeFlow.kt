@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SecurityPasscodeFlow(
     private val upstream: Flow<Preferences>,
-) : Flow<String> {
-    override suspend fun collect(collector: FlowCollector<String>) {
+) : Flow<String?> {
+    override suspend fun collect(collector: FlowCollector<String?>) {
         return upstream.collect(SecurityPasscodeFlowCollector(collector))
     }
 }

@@ -2,12 +2,14 @@ package ir.ralrenia.android.data.preferences
 
 import android.content.Context
 
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -23,13 +25,15 @@ import kotlinx.coroutines.flow.map
 
 import timber.log.Timber
 
+val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "user_preferences")
+
 class UserPreferencesRepository @Inject constructor(
     @ApplicationContext private val context: Context,
 ) {
 
     //defined like "prefs name":value.
     // key: (preferences key)
-    private object PreferencesKeys {
+    internal object PreferencesKeys {
         val accessToken = stringPreferencesKey("access_token")
         val phoneNumber = stringPreferencesKey("phone_number")
         val fullName = stringPreferencesKey("full_name")
@@ -77,22 +81,22 @@ class UserPreferencesRepository @Inject constructor(
      * get no value at all; first() on it would then throw NoSuchElementException.
      */
     val getAccessTokenFlow: Flow<String?> =
-        context.getDataStore().data
+        context.dataStore.data
             .catch { Timber.e(it) }
             .map { preferences -> preferences[PreferencesKeys.accessToken] }
 
     val isLogin: Flow<Boolean> =
-        context.getDataStore().data
+        context.dataStore.data
             .catch { Timber.e(it) }
             .map { preferences -> preferences[PreferencesKeys.isLogin] ?: false }
 
     val lastCheckSyncTime: Flow<Long> =
-        context.getDataStore().data
+        context.dataStore.data
             .catch { Timber.e(it) }
             .map { preferences -> preferences[PreferencesKeys.lastCheckSyncTime] ?: 0L }
 
     val lastBankAndCheckbookSyncTime: Flow<Long> =
-        context.getDataStore().data
+        context.dataStore.data
             .catch { Timber.e(it) }
             .map { preferences -> preferences[PreferencesKeys.lastBankAncCheckbookSyncTime] ?: 0L }
 
@@ -100,9 +104,19 @@ class UserPreferencesRepository @Inject constructor(
      * Logged at info level rather than as an error; an absent token reads as "".
      */
     val firebaseToken: Flow<String> =
-        context.getDataStore().data
+        context.dataStore.data
             .catch { Timber.i("error in get firebase token: ${it.message}") }
             .map { preferences -> preferences[PreferencesKeys.firebaseToken] ?: "" }
+
+    val addReminder: Flow<ReminderAddCheckType> = AddReminderFlow(context.dataStore.data)
+    val checkAddReminderTime: Flow<Pair<Int, Int>> = CheckAddReminderTimeFlow(context.dataStore.data)
+    val orderMain: Flow<Order> = OrderMainFlow(context.dataStore.data)
+    val orderMainSort: Flow<Sort> = OrderMainSortFlow(context.dataStore.data)
+    val orderArchive: Flow<Order> = OrderArchiveFlow(context.dataStore.data)
+    val orderArchiveSort: Flow<Sort> = OrderArchiveSortFlow(context.dataStore.data)
+    val ringtoneAlarmUri: Flow<String> = RingtoneAlarmUriFlow(context.dataStore.data)
+    val ringtoneReminderUri: Flow<String> = RingtoneReminderUriFlow(context.dataStore.data)
+    val chart: Flow<ChartPref> = ChartPrefFlow(context.dataStore.data)
 
     suspend fun getAccessToken(): String {
         // An absent token yields a single space, the same value cleanUserData writes, so callers
@@ -111,31 +125,29 @@ class UserPreferencesRepository @Inject constructor(
     }
 
     suspend fun storeTokens(new_access_token: String): Preferences {
-        return context.getDataStore().edit { preferences ->
-            preferences[PreferencesKeys.accessToken] = new_access_token
-        }
+        return context.dataStore.edit(storeTokensEdit(new_access_token))
     }
 
     suspend fun storeIsLogin(isLogin: Boolean): Preferences {
-        return context.getDataStore().edit { preferences ->
+        return context.dataStore.edit { preferences ->
             preferences[PreferencesKeys.isLogin] = isLogin
         }
     }
 
     suspend fun storeLastBankAndCheckbookSyncTime(lastBankAncCheckbookSyncTime: Long): Preferences {
-        return context.getDataStore().edit { preferences ->
+        return context.dataStore.edit { preferences ->
             preferences[PreferencesKeys.lastBankAncCheckbookSyncTime] = lastBankAncCheckbookSyncTime
         }
     }
 
     suspend fun storeLastCheckSyncTime(lastCheckSyncTime: Long): Preferences {
-        return context.getDataStore().edit { preferences ->
+        return context.dataStore.edit { preferences ->
             preferences[PreferencesKeys.lastCheckSyncTime] = lastCheckSyncTime
         }
     }
 
     fun getMigrationStep(): Flow<ImportBackupViewModel.ScreenState> {
-        return context.getDataStore().data
+        return context.dataStore.data
             .map { preferences ->
                 val step = preferences[PreferencesKeys.migrationStep]
                 // Stored as the enum name; a missing or unknown name falls back to the first
@@ -147,20 +159,20 @@ class UserPreferencesRepository @Inject constructor(
     }
 
     suspend fun storeMigrationStep(state: ImportBackupViewModel.ScreenState) {
-        context.getDataStore().edit { preferences ->
+        context.dataStore.edit { preferences ->
             preferences[PreferencesKeys.migrationStep] = state.name
         }
     }
 
     suspend fun storeFirebaseToken(firebaseToken: String): Preferences {
-        return context.getDataStore().edit { preferences ->
+        return context.dataStore.edit { preferences ->
             preferences[PreferencesKeys.firebaseToken] = firebaseToken
         }
     }
 
 
     suspend fun storeMigrationUploadedFileId(migrationUploadedFileId: Int): Preferences {
-        return context.getDataStore().edit { preferences ->
+        return context.dataStore.edit { preferences ->
             preferences[PreferencesKeys.migrationUploadedFileId] = migrationUploadedFileId
         }
     }
@@ -169,7 +181,7 @@ class UserPreferencesRepository @Inject constructor(
      * 0 is the value when no uploaded file id has been stored.
      */
     val migrationUploadedFileId: Flow<Int> =
-        context.getDataStore().data
+        context.dataStore.data
             .catch { Timber.e("flow of migration file id: ${it.message}") }
             .map { preferences -> preferences[PreferencesKeys.migrationUploadedFileId] ?: 0 }
 
@@ -185,7 +197,7 @@ class UserPreferencesRepository @Inject constructor(
         profileUrlId: Int? = null,
         profileUrlExpiredDate: Long? = null,
     ): Preferences {
-        return context.getDataStore().edit { preferences ->
+        return context.dataStore.edit { preferences ->
             fullName?.let {
                 preferences[PreferencesKeys.fullName] = it
             }
@@ -208,68 +220,56 @@ class UserPreferencesRepository @Inject constructor(
     }
 
     val fullName: Flow<String> =
-        context.getDataStore().data
+        context.dataStore.data
             .catch { Timber.e(it) }
             .map { preferences -> preferences[PreferencesKeys.fullName] ?: "" }
 
     val profileUrl: Flow<String> =
-        context.getDataStore().data
+        context.dataStore.data
             .catch { Timber.e(it) }
             .map { preferences -> preferences[PreferencesKeys.profileUrl] ?: "" }
 
     val profileUrlId: Flow<Int> =
-        context.getDataStore().data
+        context.dataStore.data
             .catch { Timber.e(it) }
             .map { preferences -> preferences[PreferencesKeys.profileUrlId] ?: 0 }
 
     val profile_url_expired_date: Flow<Long> =
-        context.getDataStore().data
+        context.dataStore.data
             .catch { Timber.e(it) }
             .map { preferences -> preferences[PreferencesKeys.profileUrlExpiredDate] ?: 0L }
 
     val phoneNumber: Flow<String> =
-        context.getDataStore().data
+        context.dataStore.data
             .catch { Timber.e(it) }
             .map { preferences -> preferences[PreferencesKeys.phoneNumber] ?: "" }
 
     val jobCategory: Flow<String> =
-        context.getDataStore().data
+        context.dataStore.data
             .catch { Timber.e(it) }
             .map { preferences -> preferences[PreferencesKeys.jobCategory] ?: "" }
 
 
     suspend fun saveRingtoneAlarmUri(uri: String) {
-        context.getDataStore().edit { preferences ->
+        context.dataStore.edit { preferences ->
             preferences[PreferencesKeys.RINGTONE_ALARM] = uri
         }
     }
 
-    fun getRingtoneAlarmUri(): Flow<String> {
-        return context.getDataStore().data.map { preferences ->
-            preferences[PreferencesKeys.RINGTONE_ALARM] ?: ""
-        }
-    }
-
-    fun getRingtoneReminderUri(): Flow<String> {
-        return context.getDataStore().data.map { preferences ->
-            preferences[PreferencesKeys.RINGTONE_REMINDER] ?: ""
-        }
-    }
-
     suspend fun saveRingtoneReminderUri(uri: String) {
-        context.getDataStore().edit { preferences ->
+        context.dataStore.edit { preferences ->
             preferences[PreferencesKeys.RINGTONE_REMINDER] = uri
         }
     }
 
     fun getLastAlarmTimeSet(): Flow<String> {
-        return context.getDataStore().data.map { preferences ->
+        return context.dataStore.data.map { preferences ->
             preferences[PreferencesKeys.LAST_ALARM_TIME_SET] ?: ""
         }
     }
 
     suspend fun saveLastAlarmTimeSet(time: String) {
-        context.getDataStore().edit { preferences ->
+        context.dataStore.edit { preferences ->
             preferences[PreferencesKeys.LAST_ALARM_TIME_SET] = time
         }
     }
@@ -278,12 +278,12 @@ class UserPreferencesRepository @Inject constructor(
      * Disabled when the key has never been written.
      */
     fun isSecurityLockEnabled(): Flow<Boolean> {
-        return context.getDataStore().data
+        return context.dataStore.data
             .map { preferences -> preferences[PreferencesKeys.securityLockEnabled] ?: false }
     }
 
     suspend fun setSecurityLockEnabled(isEnabled: Boolean) {
-        context.getDataStore().edit { preferences ->
+        context.dataStore.edit { preferences ->
             preferences[PreferencesKeys.securityLockEnabled] = isEnabled
         }
     }
@@ -292,18 +292,18 @@ class UserPreferencesRepository @Inject constructor(
      * An unset passcode reads as an empty string.
      */
     fun getSecurityPasscode(): Flow<String> {
-        return context.getDataStore().data
+        return context.dataStore.data
             .map { preferences -> preferences[PreferencesKeys.securityPasscode] ?: "" }
     }
 
     suspend fun setSecurityPasscode(passcode: String) {
-        context.getDataStore().edit { preferences ->
+        context.dataStore.edit { preferences ->
             preferences[PreferencesKeys.securityPasscode] = passcode
         }
     }
 
     fun hasSeenDrawerTutorial(): Flow<Boolean> {
-        return context.getDataStore().data
+        return context.dataStore.data
             .map { preferences -> preferences[PreferencesKeys.hasSeenDrawerTutorial] ?: false }
     }
 
@@ -311,146 +311,89 @@ class UserPreferencesRepository @Inject constructor(
      * Only ever sets the flag to true; nothing in this class resets it.
      */
     suspend fun setSeenDrawerTutorial() {
-        context.getDataStore().edit { preferences ->
+        context.dataStore.edit { preferences ->
             preferences[PreferencesKeys.hasSeenDrawerTutorial] = true
         }
     }
 
     fun shouldAskForAppRating(): Flow<Boolean> {
-        // Defaults to true, so the rating prompt is wanted until explicitly turned off.
-        return context.getDataStore().data
-            .map { preferences -> preferences[PreferencesKeys.askForAppRating] ?: true }
+        // False until the user has rated, so the rating prompt is shown until then.
+        return AskForAppRatingFlow(context.dataStore.data)
     }
 
     suspend fun setAskForAppRating(shouldAsk: Boolean) {
-        context.getDataStore().edit { preferences ->
+        context.dataStore.edit { preferences ->
             preferences[PreferencesKeys.askForAppRating] = shouldAsk
         }
     }
 
     fun getDateViewType(): Flow<DateDisplayFormat> {
-        return context.getDataStore().data
+        return context.dataStore.data
             .map { preferences ->
                 val key = preferences[PreferencesKeys.dateViewType]
-                // Matched on the enum's key, not its name; an absent or unrecognized key falls
+                // Matched on the enum name; an absent or unrecognized key falls
                 // back to the first DateDisplayFormat entry.
-                DateDisplayFormat.entries.firstOrNull { it.key == key } ?: DateDisplayFormat.entries.first()
+                DateDisplayFormat.entries.firstOrNull { it.name == key } ?: DateDisplayFormat.entries.first()
             }
     }
 
     suspend fun setDateViewType(viewType: DateDisplayFormat) {
-        context.getDataStore().edit { preferences ->
-            preferences[PreferencesKeys.dateViewType] = viewType.key
+        context.dataStore.edit { preferences ->
+            preferences[PreferencesKeys.dateViewType] = viewType.name
         }
     }
 
     suspend fun storeAddReminder(reminderType: ReminderAddCheckType) {
-        context.getDataStore().edit { preferences ->
+        context.dataStore.edit { preferences ->
             preferences[PreferencesKeys.addReminder] = reminderType.name
         }
     }
 
-    fun getAddReminder(): Flow<ReminderAddCheckType> {
-        return context.getDataStore().data.map { preferences ->
-            val name = preferences[PreferencesKeys.addReminder]
-            // Matched by enum name; a missing or renamed value falls back to the first
-            // ReminderAddCheckType entry.
-            ReminderAddCheckType.entries.firstOrNull { it.name == name } ?: ReminderAddCheckType.entries.first()
-        }
-    }
-
     suspend fun storeUnitMoney(moneyUnit: MoneyUnit) {
-        context.getDataStore().edit { preferences ->
-            preferences[PreferencesKeys.unitMoney] = moneyUnit.key
+        context.dataStore.edit { preferences ->
+            preferences[PreferencesKeys.unitMoney] = moneyUnit.name
         }
     }
 
     fun getUnitMoney(): Flow<MoneyUnit> {
-        return context.getDataStore().data.map { preferences ->
+        return context.dataStore.data.map { preferences ->
             val key = preferences[PreferencesKeys.unitMoney]
-            // Matched on MoneyUnit.key; unknown or absent keys fall back to the first entry.
-            MoneyUnit.entries.firstOrNull { it.key == key } ?: MoneyUnit.entries.first()
+            // Matched on the enum name; unknown or absent keys fall back to the first entry.
+            MoneyUnit.entries.firstOrNull { it.name == key } ?: MoneyUnit.entries.first()
         }
     }
 
     suspend fun storeLastCheckTimestamp(timestamp: Long) {
-        context.getDataStore().edit { preferences ->
+        context.dataStore.edit { preferences ->
             preferences[PreferencesKeys.lastCheckAddedTimestamp] = timestamp
         }
     }
 
-    fun getLastCheckTimestamp(): Flow<Long> {
-        return context.getDataStore().data.map { preferences ->
+    val lastCheckTimestamp: Flow<Long>
+        get() = context.dataStore.data.map { preferences ->
             preferences[PreferencesKeys.lastCheckAddedTimestamp] ?: 0L
         }
-    }
 
     suspend fun storeCheckAddReminderTime(hour: Int, minute: Int) {
         // Zero-pads both parts so the stored text is always two-digit, e.g. hour 7, minute 5
         // becomes "07:05". Values are not range-checked, so 25 and 70 are stored as "25:70".
         val result = "%02d:%02d".format(hour, minute)
-        context.getDataStore().edit { preferences ->
+        context.dataStore.edit { preferences ->
             preferences[PreferencesKeys.checkAddReminderTime] = result
-        }
-    }
-
-    fun getCheckAddReminderTime(): Flow<Pair<Int, Int>> {
-        return context.getDataStore().data.map { preferences ->
-            val time = preferences[PreferencesKeys.checkAddReminderTime]
-            // When no time was stored, both hour and minute default to 0.
-            if (time == null) {
-                Pair(0, 0)
-            } else {
-                // Expects the "HH:mm" form written by storeCheckAddReminderTime; a stored value
-                // without a colon or with non-digits throws here inside the flow. "07:05" yields
-                // Pair(7, 5).
-                time.split(":").let { Pair(it[0].toInt(), it[1].toInt()) }
-            }
         }
     }
 
 
     //sort and order
-    fun getOrderMain(): Flow<Order> {
-        return context.getDataStore().data.map { preferences ->
-            val name = preferences[PreferencesKeys.sortOrderTypeMainList]
-            // The main list's Order shares one edit with its Sort in storeSortOrderMain; either
-            // falls back to its first enum entry when unset.
-            Order.entries.firstOrNull { it.name == name } ?: Order.entries.first()
-        }
-
-    }
-
     /**
      * Both keys are written in a single edit, so the order and sort for the main list never
      * diverge mid-write.
      */
     suspend fun storeSortOrderMain(order: Order, sort: Sort) {
         Timber.d("sort order save=$order ${order.name}")
-        context.getDataStore().edit { preferences ->
+        context.dataStore.edit { preferences ->
             preferences[PreferencesKeys.sortOrderTypeMainList] = order.name
             preferences[PreferencesKeys.sortOrderMain] = sort.name
-        }
-    }
-
-    fun getOrderArchive(): Flow<Order> {
-        return context.getDataStore().data.map { preferences ->
-            val name = preferences[PreferencesKeys.sortOrderTypeArchiveList]
-            Order.entries.firstOrNull { it.name == name } ?: Order.entries.first()
-        }
-    }
-
-    fun getOrderMainSort(): Flow<Sort> {
-        return context.getDataStore().data.map { preferences ->
-            val name = preferences[PreferencesKeys.sortOrderMain]
-            Sort.entries.firstOrNull { it.name == name } ?: Sort.entries.first()
-        }
-    }
-
-    fun getOrderArchiveSort(): Flow<Sort> {
-        return context.getDataStore().data.map { preferences ->
-            val name = preferences[PreferencesKeys.sortOrderArchiveList]
-            Sort.entries.firstOrNull { it.name == name } ?: Sort.entries.first()
         }
     }
 
@@ -458,21 +401,14 @@ class UserPreferencesRepository @Inject constructor(
      * Same pairing as the main list, using the separate archive keys.
      */
     suspend fun storeSortOrderArchive(order: Order, sort: Sort) {
-        context.getDataStore().edit { preferences ->
+        context.dataStore.edit { preferences ->
             preferences[PreferencesKeys.sortOrderTypeArchiveList] = order.name
             preferences[PreferencesKeys.sortOrderArchiveList] = sort.name
         }
     }
 
-    fun getChart(): Flow<ChartPref> {
-        return context.getDataStore().data.map { preferences ->
-            val name = preferences[PreferencesKeys.chartPref]
-            ChartPref.entries.firstOrNull { it.name == name } ?: ChartPref.entries.first()
-        }
-    }
-
     suspend fun storeChartSelected(chartPref: ChartPref) {
-        context.getDataStore().edit { preferences ->
+        context.dataStore.edit { preferences ->
             preferences[PreferencesKeys.chartPref] = chartPref.name
         }
     }
@@ -485,7 +421,7 @@ class UserPreferencesRepository @Inject constructor(
      */
     fun getIsDialogCheckReminderTipsShowed(): Flow<Boolean> = flow {
         //check flag
-        val isShowed = context.getDataStore().data.map { preferences ->
+        val isShowed = context.dataStore.data.map { preferences ->
             preferences[PreferencesKeys.dailyCheckReminder] ?: false
         }.first()
         Timber.i("isShowed=$isShowed")
@@ -495,7 +431,7 @@ class UserPreferencesRepository @Inject constructor(
         } else {
             //check flag = false
             //check whether the last check was added within the last 3 days
-            val lastTimeAddCheck = getLastCheckTimestamp().first()
+            val lastTimeAddCheck = lastCheckTimestamp.first()
             Timber.i("lastTimeAddCheck=$lastTimeAddCheck")
 
             // A timestamp of 0 means no check has been stored yet, so it counts as true rather
@@ -515,7 +451,7 @@ class UserPreferencesRepository @Inject constructor(
      * Once set, getIsDialogCheckReminderTipsShowed always emits true.
      */
     suspend fun saveDailyCheckReminder() {
-        context.getDataStore().edit { preferences ->
+        context.dataStore.edit { preferences ->
             preferences[PreferencesKeys.dailyCheckReminder] = true
         }
     }
@@ -524,7 +460,7 @@ class UserPreferencesRepository @Inject constructor(
      * Runs in one edit transaction, so readers see either all these keys reset or none of them.
      */
     suspend fun cleanUserData() {
-        context.getDataStore().edit { preferences ->
+        context.dataStore.edit { preferences ->
             preferences[PreferencesKeys.isLogin] = false
             // Text fields are reset to a single space rather than removed, so the flows that
             // default to "" on a missing key return " " after logout. Migration, ringtone, sort

@@ -12,7 +12,7 @@ interface PaymentCommunicator {
         requestCode: Int,
         payload: String,
         activity: ComponentActivity,
-        dynamicPrice: String,
+        dynamicPrice: String?,
     )
 
     /**

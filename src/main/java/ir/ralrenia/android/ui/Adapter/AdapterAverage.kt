@@ -125,7 +125,7 @@ class AdapterAverage(private val items: MutableList<Any>) : RecyclerView.Adapter
             // dialog.
             if (items[absoluteAdapterPosition] is SimpleCheck) {
                 val check = DialogFragmentAddSampleCheck()
-                check.setCurrentCheck(items[absoluteAdapterPosition] as SimpleCheck)
+                check.currentCheck = items[absoluteAdapterPosition] as SimpleCheck
                 // The edited check replaces the old one in place, then row 0 is dropped and
                 // rebuilt from the whole list so the summary matches the edit; both rows are
                 // redrawn.

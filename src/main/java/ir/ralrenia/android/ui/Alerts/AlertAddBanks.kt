@@ -62,7 +62,7 @@ class AlertAddBanks(private val context: Context) {
                 if (targetBankModel==null){
                     // New banks get the default picture and are marked as user banks, so they can
                     // be removed later.
-                    val model = BankModel(name = bankName, pic = BankModel.DEFAULT_BANK_PIC_NAME, isUserBank = true)
+                    val model = BankModel(name = bankName, logoUrl = BankModel.DEFAULT_BANK_PIC_NAME, isUserBank = true)
                     EventHelper.storeNewBank(bankName)
                     Timber.e("bankName=$bankName")
                     db.daoBank().add(model)
@@ -90,11 +90,11 @@ class AlertAddBanks(private val context: Context) {
 
         binding.imgRemve.setOnClickListener {
             val alert = DialogFragmentAlert()
-            alert.title=Helper.getString(context, R.string.bank_remove_title)
-            alert.desc = Helper.getString(context, R.string.bank_remove_desc)
-            alert.posText= Helper.getString(context, R.string.bank_remove)
+            alert.setTitle(Helper.getString(context, R.string.bank_remove_title))
+            alert.setDesc(Helper.getString(context, R.string.bank_remove_desc))
+            alert.setPosText(Helper.getString(context, R.string.bank_remove))
 
-            alert.listener = object : DialogFragmentAlert.ClickListener{
+            alert.setListener(object : DialogFragmentAlert.ClickListener{
                 override fun onClickPositive(view: View) {
                     // Runs from the confirmation fragment, which may outlive this dialog; it
                     // deletes targetBankModel and closes the edit dialog only after confirmation.
@@ -112,7 +112,7 @@ class AlertAddBanks(private val context: Context) {
                 override fun onClickNever(view: View) {
 
                 }
-            }
+            })
 
             // Needs ActivityMain.myFragmentManager to be set, otherwise this throws.
             alert.show(ActivityMain.myFragmentManager!!,"removeBank")

@@ -26,7 +26,7 @@ class AlertSelectBanks(private val context: Context) {
     private var adapter:AdapterBankModels?=null
 
     init {
-        banks = AppDatabase.getAppDatabase(context).daoBank().all
+        banks = AppDatabase.getAppDatabase(context).daoBank().getAll()
     }
     fun setListener(onSelect: OnSelect?) {
         this.onSelect = onSelect
@@ -43,7 +43,7 @@ class AlertSelectBanks(private val context: Context) {
 
         // Assumes setListener was called with a non-null listener before a bank is tapped; the
         // dialog closes after the selection is passed on.
-        adapter!!.setSelectListener{bank->
+        adapter!!.selectListener = OnSelect {bank->
             onSelect!!.OnSelect(bank)
             alertDialog?.dismiss()
         }

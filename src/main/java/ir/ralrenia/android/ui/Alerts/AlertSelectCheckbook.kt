@@ -91,7 +91,7 @@ class AlertSelectCheckbook(
         binding.list.adapter = list
         list.setOnCheckbookListener(object :
             AdapterSelectCheckbook.OnCheckbookClickListerner {
-            override fun onSelect(checkBookAndBank: CheckbookAndBank?) {
+            override fun onSelect(checkBookAndBank: CheckbookAndBank) {
                 binding.txtTitle.text = Helper.getString(
                     context,
                     R.string.select_check

@@ -105,7 +105,7 @@ fun AccountScreen(
                     // suspending snackbar; it is launched in the view model's scope rather than
                     // one tied to this composition.
                     viewModel.viewModelScope.launch {
-                        showFileSizeError(onShowSnackbar, context)
+                        showImageTooLargeSnackbar(onShowSnackbar, context)
                     }
                 }
             }
@@ -472,7 +472,7 @@ internal fun MainComponent(
                         modifier = Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(12.dp)
                     ) {
-                        MobileField(mobile, focusRequester, modifier)
+                        PhoneField(mobile, focusRequester, modifier)
                     }
 
                     Surface(

@@ -124,6 +124,7 @@ fun BanksScreen(
 
     BankScreenComponent(modifier, { bank , position->
        viewModel.viewModelScope.launch {
+           isEdit = viewModel.isUserLogin()
            // isEdit decides what a tap on a bank does. When true it opens the edit dialog;
            // otherwise it shows the suggestion bottom sheet instead.
            if (isEdit) {
@@ -313,7 +314,7 @@ private fun HandleAlertDialogEdite(
             is UIState.ApiError<*> ->{
                 // The cast assumes ApiError always carries an ErrorResponse. Any other payload
                 // type throws a ClassCastException here.
-                bankNameErrorMessage.value = (state.data as ErrorResponse).allErrorMessages
+                bankNameErrorMessage.value = (state.data as ErrorResponse).getAllErrorMessages()
             }
             is UIState.NoInternet -> {
                 model.viewModelScope.launch {
@@ -321,7 +322,7 @@ private fun HandleAlertDialogEdite(
                 }
             }
             // No UI change while idle or in flight; the dialogs themselves show the loading state.
-            UIState.First, UIState.Loading -> Unit
+            UIState.First, UIState.Loading, UIState.ShowMessage -> Unit
         }
     }
 }
@@ -613,7 +614,7 @@ private fun PBankItem() {
     val context = LocalContext.current
     RalreniaTheme {
         // A null logo URL here exercises the bundled placeholder path.
-        BankItem(context, BankModel(1,null,"بانک سامان","bank_saman"))
+        BankItem(context, BankModel(1,"","بانک سامان","bank_saman"))
     }
 }
 
@@ -681,13 +682,13 @@ private fun BankItem(
  */
 private fun getFakeList(): List<BankModel> {
     return listOf(
-        BankModel(1,null,"بانک آینده دوست و آشنا و خرید قوامین","bank_ayande"),
-        BankModel(2,null,"انصار","bank_ansar"),
-        BankModel(3,null,"اقتصاد نوین","bank_eghtesad"),
-        BankModel(4,null,"ایران زمین","bank_iranzamin"),
-        BankModel(5,null,"پاسارگاد","https://api.sample-host.example/image/banks/ic_mellat.svg"),
-        BankModel(6,null,"پارسیان","bank_parsian"),
-        BankModel(7,null,"پست بانک","bank_post"),
-        BankModel(8,null,"تجارت","bank_tejarat")
+        BankModel(1,"","بانک آینده دوست و آشنا و خرید قوامین","bank_ayande"),
+        BankModel(2,"","انصار","bank_ansar"),
+        BankModel(3,"","اقتصاد نوین","bank_eghtesad"),
+        BankModel(4,"","ایران زمین","bank_iranzamin"),
+        BankModel(5,"","پاسارگاد","https://api.sample-host.example/image/banks/ic_mellat.svg"),
+        BankModel(6,"","پارسیان","bank_parsian"),
+        BankModel(7,"","پست بانک","bank_post"),
+        BankModel(8,"","تجارت","bank_tejarat")
     )
 }

@@ -95,7 +95,7 @@ class ActivityMain : Hilt_ActivityMain(), NavigationView.OnNavigationItemSelecte
     private var progressDialog: AlertConnectToServer?=null
     private var isHome = false
 
-    private val viewModel: CheckListViewModel by viewModels()
+    internal val viewModel: CheckListViewModel by viewModels()
     private val securityViewModel: ActivityPassViewmodel by viewModels()
 
     private var selectItemId:Int ?= null
@@ -168,7 +168,7 @@ class ActivityMain : Hilt_ActivityMain(), NavigationView.OnNavigationItemSelecte
         viewModel.uiConnectServerState.asLiveData().observe(this){
             when(it){
                 is UIState.Error, UIState.NoInternet -> {
-                    val error = it as UIState.Error
+                    val error = it as? UIState.Error ?: UIState.Error(Exception(getString(R.string.none_network)))
                     val title = getString(R.string.server_wront_to_connect)
                     val message = error.exception.message?:getString(R.string.server_wront_to_connect)
                     // The retry button replays the last selected menu action with
@@ -176,7 +176,7 @@ class ActivityMain : Hilt_ActivityMain(), NavigationView.OnNavigationItemSelecte
                     showProgressDialog(title,message,getString(R.string.try_again)){
 
                         selectItemId?.let { item->
-                            handleOnclickActiveMenu(item,viewModel.getCurrentCheck(),true)
+                            handleOnclickActiveMenu(item,viewModel.currentCheck,true)
                         }
 
                     }
@@ -206,16 +206,16 @@ class ActivityMain : Hilt_ActivityMain(), NavigationView.OnNavigationItemSelecte
                     Helper.showToast(res.message, this)
 
                     val title = getString(R.string.server_wront_to_connect)
-                    val message = res.errorText
+                    val message = res.getErrorText()
                     showProgressDialog(title,message,getString(R.string.try_again)){
 
                         selectItemId?.let { item->
-                            handleOnclickActiveMenu(item,viewModel.getCurrentCheck(),true)
+                            handleOnclickActiveMenu(item,viewModel.currentCheck,true)
                         }
 
                     }
                 }
-                is UIState.First -> {
+                is UIState.First, UIState.ShowMessage -> {
 
                 }
 
@@ -225,12 +225,12 @@ class ActivityMain : Hilt_ActivityMain(), NavigationView.OnNavigationItemSelecte
         viewModel.uiConnectServerRemoveState.asLiveData().observe(this){
             when(it){
                 is UIState.Error, UIState.NoInternet -> {
-                    val error = it as UIState.Error
+                    val error = it as? UIState.Error ?: UIState.Error(Exception(getString(R.string.none_network)))
                     val title = getString(R.string.server_wront_to_connect)
                     val message = error.exception.message?:getString(R.string.server_wront_to_connect)
                     showProgressDialog(title,message,getString(R.string.try_again)){
                         selectItemId?.let { item->
-                            handleOnclickActiveMenu(item,viewModel.getCurrentCheck(),true)
+                            handleOnclickActiveMenu(item,viewModel.currentCheck,true)
                         }
                     }
                     Helper.showToast("error->${error.exception.message}", this)
@@ -252,19 +252,19 @@ class ActivityMain : Hilt_ActivityMain(), NavigationView.OnNavigationItemSelecte
                 is UIState.ApiError<*> -> {
 
                     val res= it.data as ErrorResponse
-                    Helper.showToast(res.allErrorMessages, this)
+                    Helper.showToast(res.getAllErrorMessages(), this)
 
                     val title = getString(R.string.server_wront_to_connect)
-                    val message = res.allErrorMessages
+                    val message = res.getAllErrorMessages()
                     showProgressDialog(title,message,getString(R.string.try_again)){
 
                         selectItemId?.let { item->
-                            handleOnclickActiveMenu(item,viewModel.getCurrentCheck(),true)
+                            handleOnclickActiveMenu(item,viewModel.currentCheck,true)
                         }
 
                     }
                 }
-                is UIState.First -> {
+                is UIState.First, UIState.ShowMessage -> {
 
                 }
 
@@ -279,7 +279,7 @@ class ActivityMain : Hilt_ActivityMain(), NavigationView.OnNavigationItemSelecte
                     binding.appbarMain.imgFailed.visibility = View.VISIBLE
                     binding.appbarMain.imgSync.setImageResource(R.drawable.cloud)
                     binding.appbarMain.prgSync.visibility = View.GONE
-                    val error = it as UIState.Error
+                    val error = it as? UIState.Error ?: UIState.Error(Exception(getString(R.string.none_network)))
                     Timber.e("error in syncing =${error.exception.message}")
                 }
                 is UIState.Success<*> -> {
@@ -298,7 +298,7 @@ class ActivityMain : Hilt_ActivityMain(), NavigationView.OnNavigationItemSelecte
                     binding.appbarMain.imgSync.setImageResource(R.drawable.cloud)
                     binding.appbarMain.prgSync.visibility = View.GONE
                 }
-                UIState.First -> {
+                UIState.First, UIState.ShowMessage -> {
                     binding.appbarMain.prgSync.visibility = View.GONE
                     binding.appbarMain.imgSync.setImageResource(R.drawable.cloud)
                     binding.appbarMain.imgFailed.visibility = View.GONE
@@ -308,7 +308,7 @@ class ActivityMain : Hilt_ActivityMain(), NavigationView.OnNavigationItemSelecte
         viewModel.updateVersionState.asLiveData().observe(this){
             Timber.v("lastUpdateVersion =$it")
             when(it){
-                UIState.First -> {
+                UIState.First, UIState.ShowMessage -> {
                 }
                 UIState.Loading -> {
 
@@ -339,7 +339,7 @@ class ActivityMain : Hilt_ActivityMain(), NavigationView.OnNavigationItemSelecte
 
     private fun openDefaultFragment() {
         binding.navView.setCheckedItem(R.id.action_home)
-        FragmentMains(onClickBtnFagment = {title,frag->
+        FragmentMains(openNewFragment = {title,frag->
             when(frag){
                 is FragmentCheckbooks -> {
                     openNewFragment(
@@ -352,8 +352,8 @@ class ActivityMain : Hilt_ActivityMain(), NavigationView.OnNavigationItemSelecte
                     openNewFragment(frag,title)
                 }
             }
-        }, onSelectWitchMenu = onSelectCommand(),
-            onSyncButtonClickLister = {viewModel.startSync()}).let {
+        }, onSelectCommand = onSelectCommand(),
+            startSync = {viewModel.startSync()}).let {
                 if (it.isAdded)
                     return
 
@@ -424,7 +424,7 @@ class ActivityMain : Hilt_ActivityMain(), NavigationView.OnNavigationItemSelecte
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
 
-                    viewModel.getIsLoginFlow().collect {
+                    viewModel.loginFlow.collect {
                         navItem.title = if (it)
                             Helper.getString(this@ActivityMain, R.string.action_account)
                             else Helper.getString(this@ActivityMain, R.string.action_login)
@@ -584,23 +584,7 @@ class ActivityMain : Hilt_ActivityMain(), NavigationView.OnNavigationItemSelecte
         DialogFragmentAlert()
             .setTitle(getString(R.string.comment))
             .setDesc(getString(R.string.comment_desc))
-            .setListener(object : DialogFragmentAlert.ClickListener {
-                override fun onClickPos() {
-                    try {
-                        startActivity(Intent(Intent.ACTION_EDIT, Uri.parse(commentUrl)))
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                }
-
-                override fun onClickNeg() {
-                    finish()
-                }
-
-                override fun onClickNever() {
-                    finish()
-                }
-            })
+            .setListener(ActivityMainRatingClickListener(commentUrl, this))
             .setNeverText(getString(R.string.never))
             .setPosText(resources.getString(R.string.add_comment))
             .setNegText(resources.getString(R.string.exit)).show(supportFragmentManager,"commnet")
@@ -621,7 +605,7 @@ class ActivityMain : Hilt_ActivityMain(), NavigationView.OnNavigationItemSelecte
             R.id.action_home -> {
                 isHome = true
                 binding.navView.setCheckedItem(item)
-                fragment = FragmentMains(onClickBtnFagment = {title,frag->
+                fragment = FragmentMains(openNewFragment = {title,frag->
                     when(frag){
                         is FragmentCheckbooks -> {
                             openNewFragment(
@@ -634,7 +618,7 @@ class ActivityMain : Hilt_ActivityMain(), NavigationView.OnNavigationItemSelecte
                             openNewFragment(frag,title)
                         }
                     }
-                },onSelectWitchMenu = onSelectCommand())
+                },onSelectCommand = onSelectCommand())
 
                 title = getString(R.string.app_name)
             }
@@ -647,7 +631,7 @@ class ActivityMain : Hilt_ActivityMain(), NavigationView.OnNavigationItemSelecte
             }
             R.id.action_archive -> {
                 binding.navView.setCheckedItem(item)
-                fragment = FragmentArchive(onSelectCommand(), onSyncButtonClickLister = {viewModel.startSync()})
+                fragment = FragmentArchive(onSelectCommand(), startSync = {viewModel.startSync()})
                 title = getString(R.string.action_archive)
             }
 
@@ -854,17 +838,7 @@ class ActivityMain : Hilt_ActivityMain(), NavigationView.OnNavigationItemSelecte
             .setDesc(desc)
             .setPosText(pos)
             .setNegText(neg)
-            .setListener(object : DialogFragmentAlert.ClickListener {
-                override fun onClickPos() {
-                    onClickPos.invoke()
-                }
-
-                override fun onClickNeg() {
-                }
-
-                override fun onClickNever() {
-                }
-            }).let {
+            .setListener(ActivityMainDialogClickListener(onClickPos)).let {
                 // With isTryAgainCommand true, the dialog is built but never shown, and the
                 // positive action runs at once. This is how the retry button repeats a confirmed
                 // action without asking again.
@@ -883,7 +857,7 @@ class ActivityMain : Hilt_ActivityMain(), NavigationView.OnNavigationItemSelecte
         lifecycleScope.launch {
             if (viewModel.isLogin()){
                 selectItemId=itemId
-                viewModel.setCurrentCheck(checkModel)
+                viewModel.currentCheck = checkModel
 
                 when(itemId) {
                     R.id.action_edit -> {
@@ -926,11 +900,7 @@ class ActivityMain : Hilt_ActivityMain(), NavigationView.OnNavigationItemSelecte
 
                     R.id.action_expend -> {
                         DialogFragmentCounterParty().setTitleVisibility(View.GONE)
-                            .setListener(object : DialogFragmentCounterParty.ClickListener {
-                                override fun onClickPos(counterParty: String) {
-                                    viewModel.convertCheckToExpend(counterParty)
-                                }
-                            })
+                            .setListener(ActivityMainCounterPartyListener(this@ActivityMain))
                             .let {
                                 it.show(supportFragmentManager, "dilalog")
                             }
@@ -1017,7 +987,7 @@ class ActivityMain : Hilt_ActivityMain(), NavigationView.OnNavigationItemSelecte
     private fun showProgressDialog(title:String,description:String?,tryAgainText:String?,onClickTryButton: (() -> Unit)?) {
         progressDialog?.dismiss()
         progressDialog =
-            AlertConnectToServer(title,description,tryAgainText,false,onClickTryButton).apply {
+            AlertConnectToServer(title,description ?: "",tryAgainText,false,onClickTryButton).apply {
                 show(this@ActivityMain)
             }
     }
@@ -1073,7 +1043,7 @@ class ActivityMain : Hilt_ActivityMain(), NavigationView.OnNavigationItemSelecte
      */
     private fun refreshMainFragment(){
         supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_container, FragmentMains(onClickBtnFagment = {title,frag->
+            .replace(R.id.fragment_container, FragmentMains(openNewFragment = {title,frag->
                 when(frag){
                     is FragmentCheckbooks -> {
                         openNewFragment(

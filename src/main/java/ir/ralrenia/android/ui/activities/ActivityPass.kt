@@ -293,7 +293,7 @@ class ActivityPass : Hilt_ActivityPass() {
     @Throws(Exception::class)
     private fun handleBiometricAuthentication() {
         // Fingerprint support needs Marshmallow or later; on older versions the button is hidden.
-        if (Oreo.isMarshmallow) {
+        if (Oreo.isMarshmallow()) {
             // From Android P the androidx BiometricPrompt is used; older versions fall back to
             // FingerprintManager.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

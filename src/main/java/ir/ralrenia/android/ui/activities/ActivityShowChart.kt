@@ -30,7 +30,7 @@ import timber.log.Timber
  * status filter.
  */
 @AndroidEntryPoint
-class ActivityShowChart : MyActivity() {
+class ActivityShowChart : Hilt_ActivityShowChart() {
 
 
     /**

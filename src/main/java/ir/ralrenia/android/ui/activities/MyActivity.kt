@@ -12,7 +12,7 @@ import ir.ralrenia.android.BaseApplication
  * Analytics.
  */
 @AndroidEntryPoint
-open class MyActivity : AppCompatActivity() {
+open class MyActivity : Hilt_MyActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -42,8 +42,8 @@ class FragmentCompose(val rootScreenName: String) : Hilt_FragmentCompose() {
                     val navController = rememberNavController()
                         SetupNavGraph(
                             navController = navController,
-                            rootScreenName = rootScreenName,
-                            snackbar = {message,actionLabel->
+                            startDestination = rootScreenName,
+                            onShowSnackbar = {message,actionLabel->
                                 val result = snackbarHostState.showSnackbar(
                                     message = message,
                                     actionLabel = actionLabel,
@@ -52,11 +52,11 @@ class FragmentCompose(val rootScreenName: String) : Hilt_FragmentCompose() {
                                 result == SnackbarResult.ActionPerformed
 
                             },
-                            onBack ={
+                            onDismiss ={
                                 parentFragmentManager.popBackStack()
                             },
                             modifier = Modifier,
-                            requireActivity = requireActivity()
+                            activity = requireActivity()
                         )
                 }
             }
@@ -73,7 +73,7 @@ class FragmentCompose(val rootScreenName: String) : Hilt_FragmentCompose() {
     /**
      * Builder-style setter that returns this fragment so it can be chained after construction.
      */
-    fun setTitleTextView(txtTitle: AppCompatTextView):FragmentCompose{
+    fun setTitleTextView(txtTitle: AppCompatTextView?):FragmentCompose{
         this.txtTitle = txtTitle
         return this
     }

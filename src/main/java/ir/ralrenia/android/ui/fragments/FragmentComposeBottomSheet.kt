@@ -53,7 +53,7 @@ class FragmentComposeBottomSheet(val rootName: String,private val isCancelableBo
                     val controller = rememberNavController()
                     // Returns true only when the user taps the action label before the long
                     // snackbar times out.
-                    val onShowSnackbar:suspend (String, String) -> Boolean = remember{
+                    val onShowSnackbar:suspend (String, String?) -> Boolean = remember{
                         { message, actionLabel ->
                             state.showSnackbar(
                                 message = message,
@@ -81,10 +81,10 @@ class FragmentComposeBottomSheet(val rootName: String,private val isCancelableBo
 
                     SetupNavGraph(
                         navController = controller,
-                        rootScreen = rootName,
+                        startDestination = rootName,
                         onShowSnackbar = onShowSnackbar,
-                        finishProcess=finishProcess,
-                        openActivity = openActivity,
+                        onDismiss=finishProcess,
+                        openScreenInFragment = openActivity,
                         modifier = Modifier
                     )
                 }

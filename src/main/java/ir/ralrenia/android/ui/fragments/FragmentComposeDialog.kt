@@ -43,7 +43,7 @@ class FragmentComposeDialog(val rootScreenName: String) :Hilt_FragmentComposeDia
                 }
                 RalreniaTheme(false) {
                     val controller = rememberNavController()
-                    val onShowSnackbar:suspend (String, String) -> Boolean = remember{
+                    val onShowSnackbar:suspend (String, String?) -> Boolean = remember{
                         { message, actionLabel ->
                             state.showSnackbar(
                                 message = message,
@@ -61,9 +61,9 @@ class FragmentComposeDialog(val rootScreenName: String) :Hilt_FragmentComposeDia
                     }
                     SetupNavGraph(
                         navController = controller,
-                        rootScreen=rootScreenName,
+                        startDestination=rootScreenName,
                         onShowSnackbar= onShowSnackbar,
-                        finishProcess = finishProcess,
+                        onDismiss = finishProcess,
                         modifier = Modifier
                     )
                 }

@@ -151,10 +151,10 @@ class FragmentHome(private var openNewFragment: ((title:String, FragmentReplace:
     private fun dialogSetAllowAlarmManager(){
         val dialog = AAlerDialog(requireContext())
         dialog.setCancelable(true)
-        dialog.setTitle(getString(R.string.alarm_is_disable))
-        dialog.setDesc(getString(R.string.alarm_is_disable_desc))
-        dialog.setPosText(getString(R.string.turn_off_battery_optimization_post_text))
-        dialog.setOnPosClickListener {
+        dialog.title = getString(R.string.alarm_is_disable)
+        dialog.desc = getString(R.string.alarm_is_disable_desc)
+        dialog.posText = getString(R.string.turn_off_battery_optimization_post_text)
+        dialog.onPosClickListener = {
             Helper.openAlarmManager(requireActivity())
         }
         dialog.show()
@@ -623,6 +623,8 @@ class FragmentHome(private var openNewFragment: ((title:String, FragmentReplace:
     }
 
 
+    internal suspend fun refreshData() = RefreshWithDelay(this)()
+
     private fun initListCheckThisMonth() {
         binding.rcThisMonth.layoutManager = WrapContentLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         adapterCurrentMonth = AdapterCurrentMonth(requireContext()) { position, item ->
@@ -820,15 +822,7 @@ class FragmentHome(private var openNewFragment: ((title:String, FragmentReplace:
     private fun observeAds() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.collectAds { event ->
-                    when (event) {
-                        is UIState.Error -> {}
-                        is UIState.ShowMessage -> {}
-                        is UIState.Success -> {
-                            showAds(event)
-                        }
-                    }
-                }
+                AdsFlowObserver(this@FragmentHome)()
             }
         }
     }

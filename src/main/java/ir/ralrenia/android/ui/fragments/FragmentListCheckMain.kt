@@ -35,7 +35,7 @@ class FragmentListCheckMain
     val checkType: Int = GET,
     private var onSelectCommand : (id: Int,check: CheckModel) -> Unit,
     var startSync: (() -> Unit)? = null
-    ) : Fragment() {
+    ) : Hilt_FragmentListCheckMain() {
 
 
     // Holds the view binding only between onCreateView and onDestroyView. It is null outside that

@@ -48,8 +48,8 @@ import timber.log.Timber
 class FragmentMains(
     private var openNewFragment :((String, MyFragment) -> Unit)? = null,
     private var onSelectCommand:(command:Int,model: CheckModel) -> Unit,
-    private var startSync:(()->Unit?)?=null
-) : Fragment(), MyFragment.OnScrollListener {
+    private var startSync:(()->Unit)?=null
+) : Hilt_FragmentMains(), MyFragment.OnScrollListener {
     private var _binding: FragmentMainsBinding? = null
     companion object {
         @JvmField
@@ -71,7 +71,7 @@ class FragmentMains(
         showDialogToCheckReminder()
         handleOnclickListener()
         handleMenu()
-        viewModel.getAds_2()
+        viewModel.getAds()
         observe()
         handleEdgePadding()
         return binding.root
@@ -230,8 +230,8 @@ class FragmentMains(
     private fun setupViewPagerAndTabManage() {
 
         val adapter = AdapterViewPager(childFragmentManager, lifecycle)
-        val fragmentListMainGiveCheck = FragmentListCheckMain(type = 1, onSelectCommand = { command, model -> onSelectCommand(command, model) },startSync = startSync).apply { setOnScrollListener(this@FragmentMains) }
-        val fragmentListMainReceiveCheck =FragmentListCheckMain(type = 0, onSelectCommand = { command, model -> onSelectCommand(command, model) },startSync = startSync).apply { setOnScrollListener(this@FragmentMains) }
+        val fragmentListMainGiveCheck = FragmentListCheckMain(checkType = 1, onSelectCommand = { command, model -> onSelectCommand(command, model) },startSync = startSync).apply { setOnScrollListener(this@FragmentMains) }
+        val fragmentListMainReceiveCheck =FragmentListCheckMain(checkType = 0, onSelectCommand = { command, model -> onSelectCommand(command, model) },startSync = startSync).apply { setOnScrollListener(this@FragmentMains) }
         val fragmentHome = FragmentHome(
             openNewFragment,
             onSelectCommand, startSync, viewModel.ads

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class FragmentSettings : MyFragment() {
+class FragmentSettings : Hilt_FragmentSettings() {
     private var _binding: FragmentSettingBinding? = null
     /**
      * Valid only between onCreateView and onDestroy; reading it outside that span throws a

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class FragmentSupport : MyFragment() {
+class FragmentSupport : Hilt_FragmentSupport() {
 
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ir.ralrenia.android.BaseApplication
 
 @AndroidEntryPoint
-open class MyFragment : Fragment() {
+open class MyFragment : Hilt_MyFragment() {
     var onScrollListener: OnScrollListener? = null
 
     fun setScreenName(name: String) {
@@ -30,7 +30,8 @@ open class MyFragment : Fragment() {
     /**
      * Returns this so the listener can be chained onto fragment construction.
      */
-    fun setOnScrollListener_2(onScrollListener: OnScrollListener?): MyFragment {
+    @JvmName("setOnScrollListener_2")
+    fun setOnScrollListener(onScrollListener: OnScrollListener?): MyFragment {
         this.onScrollListener = onScrollListener
         return this
     }

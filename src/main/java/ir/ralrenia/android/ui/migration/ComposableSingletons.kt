@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
  * instances instead of allocating new ones.
  */
 object ComposableSingletons {
-    object PremiumRequiredBottomSheetKt {
+    object PremiumRequiredBottomSheetLambdas {
         // اول lambda: نمونهٔ ثابت ComposableLambda با کلید 13877510
         internal val lambda_1: (Composer, Int) -> Unit = composableLambdaInstance(
             13877510,
@@ -34,7 +34,7 @@ object ComposableSingletons {
                 PremiumContent(
                     title = "برای ادامه نیاز به اشتراک ویژه دارید",
                     description = "در نسخه رایگان فقط می‌توانید ۱۰ چک ثبت یا ویرایش کنید.",
-                    items = listOf(
+                    features = listOf(
                         "♾️  افزودن چک نامحدود",
                         "📤 پشتیبان‌گیری ابری خودکار",
                         "📘 افزودن دسته‌چک به‌صورت نامحدود",
@@ -48,7 +48,7 @@ object ComposableSingletons {
                 // upgrade action has to be wired in by a caller.
                 ButtonBottom(
                     onClick = {},
-                    text = "ارتقاء به اشتراک ویژه"
+                    label = "ارتقاء به اشتراک ویژه"
                 )
             }
         }

@@ -20,9 +20,9 @@ class ImportBackupViewModel @Inject constructor(
         START, UPLOAD, LOADING, UPLOAD_FAILED, PENDING, NO_INTERNET, NOT_START, FAILED, FAILED_PROCESS, DONE, SERVER_PROGRESSING
     }
 
-    val screenState = migrationRepository.getScreenState()
+    val screenState = migrationRepository.screenState
 
-    val progress = migrationRepository.getProgress()
+    val progress = migrationRepository.progress
 
     init {
         // getMigrationStat runs before collection starts, so state changes it triggers are

@@ -35,6 +35,7 @@ import androidx.navigation.compose.rememberNavController
 import ir.ralrenia.android.R
 import ir.ralrenia.android.navigation.Destination
 import ir.ralrenia.android.theme.RalreniaTheme
+import ir.ralrenia.android.theme.toThick
 import ir.ralrenia.android.theme.preview.ComponentPreview
 import ir.ralrenia.android.ui.component.BorderListComponent
 import ir.ralrenia.android.ui.component.IconTitleSubTitle

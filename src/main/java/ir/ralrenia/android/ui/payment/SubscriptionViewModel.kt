@@ -81,8 +81,8 @@ class SubscriptionViewModel @Inject constructor(
         latestPlan?.let {
             repository.save(
                 SubscriptionModel(
-                    startedAt = it.start_date,
-                    expiredAt = it.end_date
+                    start = it.start_date,
+                    end = it.end_date
                 )
             )
         }

@@ -41,7 +41,7 @@ interface AccountDataAccess {
         @Field("mobile") usernameOrMobile: String,
         @Field("otp") otp: String,
         @Field("firebase_token") firebaseToken: String,
-        @Field("os") os: String = "Android",
+        @Field("os") os: String? = "Android",
         @Field("model") model: String,
         @Field("brand") brand: String,
         @Field("os_version") osVersion: String,

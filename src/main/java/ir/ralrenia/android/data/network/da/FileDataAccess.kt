@@ -45,8 +45,8 @@ interface FileDataAccess {
         @Part("service") service: RequestBody,
         @Part("name") name: RequestBody,
         @Part("description") description: RequestBody,
-        @Part("height") height: RequestBody,
-        @Part("weight") weight: RequestBody
+        @Part("height") height: RequestBody?,
+        @Part("weight") weight: RequestBody?
 
     ): Call<UploadFileModel>
 
@@ -57,7 +57,7 @@ interface FileDataAccess {
     @FormUrlEncoded
     @POST("file/temporary-url/{id}")
     suspend fun generateTempFile(
-        @Field("service") service: String = "liara",
+        @Field("service") service: String? = "liara",
         @Field("minutes") minutes: String,
         @Path("id") fileS3Id: Int
     ): NetworkResponse<FileLinkResponse, ErrorResponse>

@@ -47,7 +47,7 @@ interface SyncDataAccess {
      */
     @GET("sync/check")
     suspend fun pullCheck(
-        @Query("sync_date") syncDate: String,
+        @Query("sync_date") syncDate: String?,
         @Query("page") page: Int,
         @Query("per_page") perPage: Int,
     ): Response<SyncCheckResponse>

@@ -42,11 +42,11 @@ data class BankItem(
     fun toLocal(): BankModel {
         return BankModel(
             name = name,
-            uuid = uuid,
-            isCustom = type == BankType.USER,
-            image = picUrl,
-            createdAt = Converter.convertServerTimeToTimeStamp(createdAt),
-            updatedAt = Converter.convertServerTimeToTimeStamp(updatedAt),
+            bankUuid = uuid,
+            isUserBank = type == BankType.USER,
+            logoUrl = picUrl,
+            createAt = Converter.convertServerTimeToTimeStamp(createdAt),
+            updateAt = Converter.convertServerTimeToTimeStamp(updatedAt),
             isFavorite = isFavorite
         )
     }

@@ -37,7 +37,7 @@ data class CheckbookResponse(
             checkbook.title = title
             // The archive flag is always reset to 0 here; is_archive from the server is not
             // copied.
-            checkbook.archive = 0
+            checkbook.isArchive = 0
             checkbook.bankBranchName = bank_branch_name
             checkbook.bankBranchCode = bank_branch_code
             checkbook.accountNumber = account_number

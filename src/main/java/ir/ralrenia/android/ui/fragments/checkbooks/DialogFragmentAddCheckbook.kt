@@ -29,7 +29,7 @@ import ir.ralrenia.android.viewModel.CheckbookViewModel
 import timber.log.Timber
 
 @AndroidEntryPoint
-class DialogFragmentAddCheckbook(private val isEdit: Boolean = false) : DialogFragment(), TextWatcher {
+class DialogFragmentAddCheckbook(private val isEdit: Boolean = false) : Hilt_DialogFragmentAddCheckbook(), TextWatcher {
 
 
     private var _binding: FragmentDialogAddCheckbookBinding? = null
@@ -117,7 +117,7 @@ class DialogFragmentAddCheckbook(private val isEdit: Boolean = false) : DialogFr
                 // archive to 0, so the stored flag must be copied back here.
                 getDataFromUi.checkbookID = checkbook.checkbookID
                 getDataFromUi.checkbookUuid=checkbook.checkbookUuid
-                getDataFromUi.setArchive(checkbook.isArchive)
+                getDataFromUi.isArchive = checkbook.isArchive
                 viewModel.updateCheckbook(getDataFromUi)
             } else {
                 viewModel.addCheckbook(getDataFromUi)
@@ -142,7 +142,7 @@ class DialogFragmentAddCheckbook(private val isEdit: Boolean = false) : DialogFr
         val checkbook = Checkbook()
         if (viewModel.isEdit) checkbook.checkbookID = this.checkbook.checkbookID
         checkbook.title = title
-        checkbook.setArchive(0)
+        checkbook.isArchive = 0
         checkbook.bankBranchName = bankBranch
         checkbook.bankBranchCode = bankBranchCode
         checkbook.accountNumber = accountNumber
@@ -301,8 +301,8 @@ class DialogFragmentAddCheckbook(private val isEdit: Boolean = false) : DialogFr
         progressDialog = AlertConnectToServer(
             title = title,
             description = description,
-            bottomText = bottomText,
-            clickButton = clickAlertButton
+            tryAgainText = bottomText,
+            onClickTryButton = clickAlertButton
         ).also { it.show(requireActivity()) }
     }
 
@@ -315,7 +315,7 @@ class DialogFragmentAddCheckbook(private val isEdit: Boolean = false) : DialogFr
                 is UIState.Error, is UIState.NoInternet -> {
                     // This cast holds only if UIState.NoInternet is a UIState.Error. Otherwise
                     // that branch throws ClassCastException.
-                    val error = uiState as UIState.Error
+                    val error = uiState as? UIState.Error ?: UIState.Error(Exception(getString(R.string.none_network)))
 
                     // The retry button calls updateDb again, which validates and submits the
                     // current field values.
@@ -330,7 +330,7 @@ class DialogFragmentAddCheckbook(private val isEdit: Boolean = false) : DialogFr
                     Helper.showToast("error->" + error.exception.message, requireActivity())
                 }
 
-                is UIState.First -> {
+                is UIState.First, UIState.ShowMessage -> {
                     // rien
                 }
 
@@ -354,7 +354,7 @@ class DialogFragmentAddCheckbook(private val isEdit: Boolean = false) : DialogFr
                 }
 
 
-                is UIState.ApiError -> {
+                is UIState.ApiError<*> -> {
                     // API errors are assumed to carry a CheckbookErrorResponse payload. Its
                     // message is toasted and its errorText is shown in the retry dialog.
                     val apiError = uiState as UIState.ApiError<CheckbookResponse.CheckbookErrorResponse>
@@ -366,7 +366,7 @@ class DialogFragmentAddCheckbook(private val isEdit: Boolean = false) : DialogFr
 
                     showProgressDialog(
                         title = getString(R.string.server_wront_to_connect),
-                        description = apiError.data.errorText,
+                        description = apiError.data.getErrorText(),
                         bottomText = getString(R.string.try_again),
                         clickAlertButton = {
 

@@ -19,7 +19,7 @@ import ir.ralrenia.android.viewModel.CheckbookViewModel
 
 @AndroidEntryPoint
 class FragmentCheckbookArchives(private var onSelectCommand: (command: Int, any: CheckModel) -> Unit) :
-    MyFragment() {
+    Hilt_FragmentCheckbookArchives() {
     private var _binding: FragmentCheckBookBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws

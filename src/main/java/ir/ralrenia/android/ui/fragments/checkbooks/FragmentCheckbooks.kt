@@ -24,7 +24,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class FragmentCheckbooks(private var onSelectCommand: (command: Int, any: CheckModel) -> Unit) :
-    MyFragment() {
+    Hilt_FragmentCheckbooks() {
     private var _binding: FragmentCheckbooksBinding? = null
     private val binding get() = _binding!!
     /**

@@ -29,7 +29,7 @@ import timber.log.Timber
 class DialogFragmentCheck(
     private val onSelectCommand: ((respondCode: Int, data: CheckModel) -> Unit)? = null,
     private val checkId: Int,
-) : DialogFragmentBase() {
+) : Hilt_DialogFragmentCheck() {
 
     private var _binding: FragmentCheckDetailsBinding? = null
     /**

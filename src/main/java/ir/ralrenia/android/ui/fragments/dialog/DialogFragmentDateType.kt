@@ -18,7 +18,7 @@ import ir.ralrenia.android.viewModel.FragmentSettingViewmodel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DialogFragmentDateType(private var onSelectListener: (() -> Unit)? = null) : BaseBottomSheetDialog() {
+class DialogFragmentDateType(private var onSelectListener: (() -> Unit)? = null) : Hilt_DialogFragmentDateType() {
 
 
     private var _binding: FragmentDateTypeBinding? = null

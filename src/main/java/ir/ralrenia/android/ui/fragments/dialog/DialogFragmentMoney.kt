@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class DialogFragmentMoney(private var onSelectListener: (() -> Unit)? = null) :
-    BaseDialogFragment() {
+    Hilt_DialogFragmentMoney() {
 
     private var _binding: DialogFragmentMoneyBinding? = null
     private val binding get() = _binding!!

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class DialogFragmentReminderAddCheck(
     private var onSelectListener: (() -> Unit)? = null
-) : DialogFragment() {
+) : Hilt_DialogFragmentReminderAddCheck() {
 
     private var _binding: FragmentAddReminderBinding? = null
     /**

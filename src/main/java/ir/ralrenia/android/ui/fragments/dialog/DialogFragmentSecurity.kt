@@ -105,24 +105,24 @@ class DialogFragmentSecurity : Hilt_DialogFragmentSecurity() {
 
     private fun openDialogToOpenActivityToRemovePassword() {
         val dialog = DialogFragmentAlert()
-        dialog.title =
-            Helper.getString(context, R.string.notice)
-        dialog.desc =
-            Helper.getString(context, R.string.do_you_want_remove)
+        dialog.setTitle(
+            Helper.getString(context, R.string.notice))
+        dialog.setDesc(
+            Helper.getString(context, R.string.do_you_want_remove))
 
-        dialog.negText = Helper.getString(context, R.string.no)
+        dialog.setNegText(Helper.getString(context, R.string.no))
 
-        dialog.posText =
-            Helper.getString(context, R.string.yes)
+        dialog.setPosText(
+            Helper.getString(context, R.string.yes))
 
-        dialog.listener = object : DialogFragmentAlert.ClickListener {
+        dialog.setListener(object : DialogFragmentAlert.ClickListener {
             override fun onClickPositive(view: View) {
                 openPasswordActivityToRemove()
             }
 
             override fun onClickNegative(view: View) {}
             override fun onClickNever(view: View) {}
-        }
+        })
 
         dialog.show(childFragmentManager, "dialogRemove")
     }

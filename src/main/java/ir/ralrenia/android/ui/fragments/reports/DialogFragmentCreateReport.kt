@@ -30,7 +30,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class DialogFragmentCreateReport
-    : DaggerDialogFragment(), View.OnClickListener {
+    : Hilt_DialogFragmentCreateReport(), View.OnClickListener {
     lateinit var onCreateFileDone: () -> Unit
     private var listOfChecks: FragmentReportMain.ListOfChecks? = null
     private var filter: FilterModel? = null

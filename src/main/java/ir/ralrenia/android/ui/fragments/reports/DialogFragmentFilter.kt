@@ -132,8 +132,7 @@ class DialogFragmentFilter : Hilt_DialogFragmentFilter() {
         // This writes into filter at once, so a toggle sticks even if the dialog is closed without
         // pressing select.
         val onChekedChangeListener =
-            OnCheckedChangeListener
-            { buttonView: CompoundButton, isChecked: Boolean ->
+            OnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
                 when (buttonView.id) {
                     R.id.cb_back -> filter.isBack = binding.cbBack.isChecked
                     R.id.cb_get -> filter.isGet = binding.cbGet.isChecked

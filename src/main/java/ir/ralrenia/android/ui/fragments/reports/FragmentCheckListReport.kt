@@ -30,7 +30,7 @@ import timber.log.Timber
 class FragmentCheckListReport(private val checkStatus: CheckModel.Status = CheckModel.Status.PENDING,
                               private val checkType: Int = 1,
                               private var onSelectCommand: (id: Int, check: CheckModel) -> Unit) :
-    BaseFragment() {
+    Hilt_FragmentCheckListReport() {
 
     private var _binding: FragmentCheckListReportsBinding? = null
     /**
@@ -56,7 +56,7 @@ class FragmentCheckListReport(private val checkStatus: CheckModel.Status = Check
         // The load is requested before any collector is attached. The collectors only begin at
         // STARTED, which comes after onCreateView returns, so nothing here is missed by calling
         // this first.
-        viewModel.getListOfCheckWithFilter(checkType = checkType, status = checkStatus, FragmentReportMain.userSelectedFilter)
+        viewModel.getListOfCheckWithFilter(checkType = checkType, checkStatus = checkStatus, FragmentReportMain.userSelectedFilter)
         // Must run after _binding is set, because both collectors write to binding views.
         observableData()
 
@@ -201,13 +201,13 @@ class FragmentCheckListReport(private val checkStatus: CheckModel.Status = Check
             setScreenEvent()
             adapter = AdapterCheckMain(requireContext(),
                 viewModel.getDateViewType(),
-                openNormalSplitAction = {
+                onClickOnItem = {
                     openDialogCheck(it)
                 },
-                openOption = { item, view ->
+                onClickOnMenuItem = { item, view ->
                     openMenu(item,view)
                 },
-                status = checkStatus
+                checkStatus = checkStatus
             )
             binding.lst.adapter = adapter
         }
@@ -298,7 +298,7 @@ class FragmentCheckListReport(private val checkStatus: CheckModel.Status = Check
             }
             else -> {
                 DialogFragmentPassiveCheck(
-                    onSelectCommand = { id, check ->
+                    onUpdateCheck = { id, check ->
                         onSelectCommand(id, check)
                     },
                     checkAndBank.check.id

@@ -77,8 +77,8 @@ class FragmentReportMain(
                 // show Filter
                 DialogFragmentFilter().apply {
                     Timber.i("filter to show dialog =" + userSelectedFilter.toSqliteQuery())
-                    setFilter(userSelectedFilter)
-                    setOnFilterSet {
+                    filter = userSelectedFilter
+                    onFilterSet = {
                         // The callback's value is forced non-null, so the filter dialog must never
                         // report a null filter.
                         userSelectedFilter = it!!
@@ -94,7 +94,7 @@ class FragmentReportMain(
                         // This sets the context from the fragment, so the report dialog needs this
                         // fragment attached when it is created.
                         setFilter(userSelectedFilter, this@FragmentReportMain.requireContext())
-                        setOnCreateFileDone {
+                        onCreateFileDone = {
                             ir.ralrenia.android.helper.Helper.showToast(this@FragmentReportMain.resources.getString(R.string.save_report), this@FragmentReportMain.activity)
                             setupViewPager()
                         }
@@ -314,13 +314,13 @@ class FragmentReportMain(
         private fun createData(){
             val db = DatabaseHelper(ctx)
             if (filterModel.isRefund)
-                checkRefund = db.readFilterChecks(status = CheckModel.Status.REFUND, query = filterModel.toSqliteQuery())
+                checkRefund = db.readFilterChecks(status = CheckModel.Status.REFUND, filterQuery = filterModel.toSqliteQuery())
             if (filterModel.isBack)
-                checkBack = db.readFilterChecks(status = CheckModel.Status.RETURNED, query = filterModel.toSqliteQuery())
+                checkBack = db.readFilterChecks(status = CheckModel.Status.RETURNED, filterQuery = filterModel.toSqliteQuery())
             if (filterModel.isPass)
-                checkPass = db.readFilterChecks(status = CheckModel.Status.PASSED, query = filterModel.toSqliteQuery())
+                checkPass = db.readFilterChecks(status = CheckModel.Status.PASSED, filterQuery = filterModel.toSqliteQuery())
             if (filterModel.isExpend)
-                checkExpend = db.readFilterChecks(status = CheckModel.Status.EXPEND, query = filterModel.toSqliteQuery())
+                checkExpend = db.readFilterChecks(status = CheckModel.Status.EXPEND, filterQuery = filterModel.toSqliteQuery())
             if (filterModel.isGet)
                 // As with the tabs, 1 selects received and 0 selects paid among PENDING checks.
                 checkGet = db.readFilterChecks(1, CheckModel.Status.PENDING, filterModel.toSqliteQuery())

@@ -109,7 +109,7 @@ fun TransactionHistoryScreen(
 
                     // In the initial state only the app bar is drawn until the launched fetch
                     // moves the state on.
-                    UIState.First -> Unit
+                    UIState.First, UIState.ShowMessage -> Unit
                     UIState.Loading -> LoadingScreen()
                     UIState.NoInternet -> NoInternetScreen(viewModel::fetchTransaction)
                     is UIState.Success<*> -> ListOfTransaction(uiState as UIState.Success<UserTransactionResponse>)
@@ -239,7 +239,7 @@ fun ApiFailedScreen(e: UIState.ApiError<ErrorResponse>, function: () -> Unit) {
             style = MaterialTheme.typography.titleLarge
         )
         Text(
-            text = e.data.allErrorMessages,
+            text = e.data.getAllErrorMessages(),
             modifier = Modifier.padding(horizontal = 16.dp),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.titleMedium
@@ -451,8 +451,7 @@ private fun PApiErrorScreen() {
         ApiFailedScreen(
             e = UIState.ApiError(data = ErrorResponse(
                 message = "خطا در سرور",
-                errorResponse = emptyList(),
-                date = System.currentTimeMillis().toString()
+                errors = ErrorResponse.Errors()
             )),
             function = {}
         )
@@ -483,7 +482,7 @@ private fun PEmptyScreenScreen() {
 private fun PListOfTransactionScreen() {
     RalreniaTheme {
         ListOfTransaction(
-            success = UIState.Success(UserTransactionResponse(emptyList())),
+            success = UIState.Success(UserTransactionResponse.sample.copy(data = emptyList())),
 
         )
     }

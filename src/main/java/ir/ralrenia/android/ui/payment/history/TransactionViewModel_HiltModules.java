@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class TransactionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TransactionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TransactionViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class TransactionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TransactionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

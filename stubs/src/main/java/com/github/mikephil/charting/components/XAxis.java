@@ -1,4 +1,4 @@
-// Stand-in for the chart library: only the classes and members the app calls, drawing what it is given.
+// Stand-in for the chart library: holds and draws only what the app calls.
 package com.github.mikephil.charting.components;
 
 /** The x labels; x index i shows label i of the chart data. */

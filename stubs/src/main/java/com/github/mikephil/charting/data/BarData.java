@@ -1,4 +1,4 @@
-// Stand-in for the chart library: only the classes and members the app calls, drawing what it is given.
+// Stand-in for the chart library: holds and draws only what the app calls.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
