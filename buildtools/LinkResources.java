@@ -138,9 +138,9 @@ public class LinkResources {
     /** Pins the ids of the given R.java: a public entry for each resource it names that the link holds. */
     static String publicXml(Path rJava, Map<String, String> linked, Path res) throws IOException {
         String src = Files.readString(rJava);
-        Map<String, String> styleNames = new HashMap<>();
-        Matcher sm = Pattern.compile("<style\\s+name=\"([^\"]+)\"").matcher(valuesText(res));
-        while (sm.find()) styleNames.put(sm.group(1).replace('.', '_'), sm.group(1));
+        Map<String, String> dotted = new HashMap<>();
+        Matcher sm = Pattern.compile("\\sname=\"([^\"]+\\.[^\"]+)\"").matcher(valuesText(res));
+        while (sm.find()) dotted.put(sm.group(1).replace('.', '_'), sm.group(1));
         StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<!-- made by LinkResources from R.java -->\n<resources>\n");
         Matcher c = R_CLASS.matcher(src);
         while (c.find()) {
@@ -150,12 +150,10 @@ public class LinkResources {
             while (f.find()) {
                 String name = f.group(1);
                 long id = Long.decode(f.group(2));
-                if (type.equals("style")) {
-                    if (!styleNames.containsKey(name) || !linked.containsKey("style/" + name)) continue;
-                    name = styleNames.get(name);
-                } else if (type.equals("id")) {
+                if (type.equals("id")) {
                     sb.append("  <item type=\"id\" name=\"").append(name).append("\"/>\n");
                 } else if (!linked.containsKey(type + "/" + name)) continue;
+                name = dotted.getOrDefault(name, name);
                 sb.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>\n", type, name, swapType(id)));
             }
         }

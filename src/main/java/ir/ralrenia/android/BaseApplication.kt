@@ -158,7 +158,7 @@ class BaseApplication : Hilt_BaseApplication(), Configuration.Provider {
 
     private fun activateAppMetrica() {
         // Creating an extended library configuration.
-        val config = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
+        val config = AppMetricaConfig.newConfigBuilder(BuildConfig.API_KEY_METRICA).build()
         // Initializing the AppMetrica SDK.
         AppMetrica.activate(this, config)
     }

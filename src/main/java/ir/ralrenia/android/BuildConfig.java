@@ -14,7 +14,7 @@ public final class BuildConfig {
     /**
      * ********** custom properties **********
      */
-    public static final String API_KEY_METRICA = "YOUR_METRICA_API_KEY";
+    public static final String API_KEY_METRICA = "00000000-0000-0000-0000-000000000000";
     public static final String API_BASE_URL = "https://api.service.example/api/v1/";
 
 }

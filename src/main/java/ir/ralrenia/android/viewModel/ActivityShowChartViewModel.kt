@@ -124,9 +124,9 @@ class ActivityShowChartViewModel @Inject constructor(
             if (it > 6) {
                 if (it == 12) {
                     if (calendar.isPersianLeapYear) {
-                        29
-                    } else
                         30
+                    } else
+                        29
                 } else
                     30
             } else

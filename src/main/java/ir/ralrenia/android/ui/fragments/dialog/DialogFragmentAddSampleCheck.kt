@@ -52,9 +52,6 @@ class DialogFragmentAddSampleCheck : Hilt_DialogFragmentAddSampleCheck(){
                 selectDate!![PersianCalendar.MINUTE] = 0
                 selectDate!![PersianCalendar.MILLISECOND] = 0
                 selectDate!![PersianCalendar.SECOND] = 0
-                // Setting AM_PM to 0 keeps the hour in the morning, so the stored time stays at
-                // 10:00 rather than 22:00.
-                selectDate!![PersianCalendar.AM_PM] = 0
                 txtDate.text = getString(R.string.date_payment) + selectDate!!.persianShortDate
             }
             DatePickerDialog.newInstance(callback, selectDate!!.persianYear, selectDate!!.persianMonth, selectDate!!.persianDay).show(
