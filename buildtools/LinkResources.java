@@ -199,8 +199,8 @@ public class LinkResources {
                         if (v != null) sb.append("    public static int[] ").append(name.substring(2)).append(" = ")
                                 .append(v).append(";\n");
                     } else {
-                        String v = linked.get(t.getKey() + "/" + name);
-                        if (v != null) sb.append("    public static int ").append(name).append(" = ").append(v).append(";\n");
+                        sb.append("    public static int ").append(name).append(" = ")
+                                .append(valueOf(linked, t.getKey(), name)).append(";\n");
                     }
                 }
                 sb.append("  }\n");
@@ -209,6 +209,18 @@ public class LinkResources {
             Files.createDirectories(f.getParent());
             Files.writeString(f, sb.append("}\n").toString());
         }
+    }
+
+    /**
+     * The linked value of a library symbol. Symbols whose resource aapt v1 can't hold (those of API 30 and up) keep
+     * their field, since library code names them: a styleable index of a dropped android: attribute points at the
+     * library's own attribute of that name, or at no index (-1); any other symbol is 0 (no resource).
+     */
+    static String valueOf(Map<String, String> linked, String type, String name) {
+        String v = linked.get(type + "/" + name);
+        if (v != null) return v;
+        if (!type.equals("styleable")) return "0";
+        return linked.getOrDefault("styleable/" + name.replace("_android_", "_"), "-1");
     }
 
     static void copyTree(Path from, Path to) throws IOException {

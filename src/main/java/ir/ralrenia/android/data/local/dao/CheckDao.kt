@@ -78,11 +78,11 @@ interface CheckDao {
     fun getSumAmount(type: Int, statusName: String = "PENDING"): Long
 
     @Query("SELECT * FROM checks  Where type = :type and status = :statusName")
-    fun getLiveSumAmount(type: Int, statusName: String = "PENDING"): Flow<Long>
+    fun getLiveSumAmount(type: Int, statusName: String = "PENDING"): Flow<Long?>
 
     @Transaction
     @RawQuery(observedEntities = [CheckModel.CheckAndBank::class])
-    fun getSumOfCheckWithCustomQuery(sortQuery: SupportSQLiteQuery): Flow<Long>
+    fun getSumOfCheckWithCustomQuery(sortQuery: SupportSQLiteQuery): Flow<Long?>
 
     @Query("SELECT * FROM checks")
     fun getAll():  List<CheckModel>
