@@ -45,9 +45,9 @@ class AddCheckReceiver : Hilt_AddCheckReceiver() {
         // the notification.
         if (action == null || action == ACTION_SET_REMINDER) {
             EventHelper.trackEvent("Show Noty", "Add Check noty", "show")
-            // The notification is skipped when dontAddCheckToday returns true, which happens when
-            // the reminder type is not DAILY or the last check is at least a day old.
-            if (!runBlocking { dontAddCheckToday() }) {
+            // The notification is shown when dontAddCheckToday returns true: the reminder type is
+            // WEEKLY or MONTHLY, or it is DAILY and no check was added in the last day.
+            if (runBlocking { dontAddCheckToday() }) {
                 runBlocking {
                     createNotification(context)
                 }
@@ -63,8 +63,7 @@ class AddCheckReceiver : Hilt_AddCheckReceiver() {
 
     private suspend fun dontAddCheckToday(): Boolean {
         val addReminder = userPreferencesRepository.addReminder.first()
-        // Any reminder type other than DAILY returns true here, so the notification is suppressed
-        // for it.
+        // Any reminder type other than DAILY returns true here, so its notification always shows.
         if (addReminder != ReminderAddCheckType.DAILY) return true
 
         val lastCheckTimestamp = userPreferencesRepository.lastCheckTimestamp.first()

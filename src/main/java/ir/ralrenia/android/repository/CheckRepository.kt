@@ -255,6 +255,7 @@ class CheckRepository @Inject constructor(
                 // The row is removed locally only after the server's soft delete succeeds. A later
                 // sync that sees deletedAt on this check will simply find no local row.
                 localRemove(localCheck)
+                deactivateLastAlarm(localCheck)
                 UIState.Success(data)
             }
 

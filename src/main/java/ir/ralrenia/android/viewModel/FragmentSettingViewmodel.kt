@@ -88,6 +88,7 @@ class FragmentSettingViewmodel @Inject constructor(
      */
     private fun setCancelAlarm(context: Context) {
         val intent = Intent(context, AddCheckReceiver::class.java)
+        intent.action = ACTION_SET_REMINDER
         val pendingIntent =
             AlarmHelper.createPendingIntentGetBroadCast(
                 context = context,
@@ -164,9 +165,7 @@ class FragmentSettingViewmodel @Inject constructor(
                     AlarmManager.INTERVAL_DAY * 30
                 }
             }
-            // The action is set here but not on the cancel intent; the cancel still matches
-            // because filterEquals ignores extras but compares action, so the two intents only
-            // match if AddCheckReceiver leaves the action unset there.
+            // The cancel intent carries the same action, since filterEquals compares it.
             val intent = Intent(context, AddCheckReceiver::class.java)
             intent.action = ACTION_SET_REMINDER
             val pendingIntent =

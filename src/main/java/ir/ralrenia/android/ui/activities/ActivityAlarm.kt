@@ -73,6 +73,7 @@ class ActivityAlarm : Hilt_ActivityAlarm() {
         window.setLayout(MATCH_PARENT, WRAP_CONTENT)
         appDatabase = AppDatabase.getAppDatabase(this)
         getData(intent.extras)
+        if (check == null) return
         intent.extras?.let {
             val notificOff = it.getBoolean("NOTY_OFF")
             // The notification is shown only when a check was loaded and the caller did not pass
@@ -117,8 +118,6 @@ class ActivityAlarm : Hilt_ActivityAlarm() {
             }
             stopSound()
         }
-        // Runs after getData, which may have called finish without loading a check; check is then
-        // null here and this line throws.
         if (check!!.type == 1) {
             binding.txtToExpendRefund.text = Helper.getString(this, R.string.expend)
             binding.txtToExpendRefund.setOnClickListener { openDialogExpandCheck() }
