@@ -160,8 +160,8 @@ class AddCheckViewModel @Inject constructor(
         if (subscriptionRepository.getSubscriptions().isBoughtAndActiveSubscription()) return false
 
         val counter = getCheckAddedLimitation()
-        // The counter must exceed 10, so a stored count of 10 still allows another add.
-        return counter > 10
+        // At most 10 checks a month, as SubscriptionRepository.isUsageLimitReached counts them.
+        return counter >= 10
     }
 
 

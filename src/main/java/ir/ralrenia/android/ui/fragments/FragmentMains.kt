@@ -84,11 +84,10 @@ class FragmentMains(
                 // When the check-count limit is reached, the premium sheet is shown instead of any
                 // save form.
                 if (viewModel.canEnterCheckCount()) {
-                    // Page 0 is the home tab, since tab order is home, receive list, give list; on
-                    // page 0 the add button opens the pay form and on page 1 the income form. Page
-                    // 2 matches no branch and the tap does nothing.
+                    // Tab order is home, payable list (type 0), receivable list (type 1): the
+                    // receivable tab opens the income form, home and the payable tab the pay form.
                     when (page) {
-                        1 -> {
+                        2 -> {
                             activity?.openFragmentByBottomSheetDialog(
                                 Destination.SaveIncomeFragment.passParams("command","save"),
                                 viewModel
@@ -105,7 +104,7 @@ class FragmentMains(
                             }
 
                         }
-                        0 -> {
+                        0, 1 -> {
                             activity?.openFragmentByBottomSheetDialog(
                                 Destination.SavePayFragment.passParams("command","save"),
                                 viewModel
