@@ -163,5 +163,10 @@ class StartTest {
         }
         second.onNavigationItemSelected(menu.findItem(R.id.action_chart))
         assertEquals("ActivityShowChart", shadowOf(second).nextStartedActivity.component!!.shortClassName.substringAfterLast('.'))
+        second.onNavigationItemSelected(menu.findItem(R.id.action_telegram))
+        assertEquals("t.me", shadowOf(second).nextStartedActivity.data!!.host)
+        second.onNavigationItemSelected(menu.findItem(R.id.action_plans))
+        settle()
+        assertTrue(second.supportFragmentManager.fragments.any { it.javaClass.simpleName == "FragmentComposeDialog" })
     }
 }
