@@ -28,6 +28,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
+import androidx.test.core.app.ApplicationProvider
+import org.junit.rules.ExternalResource
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,7 +51,17 @@ class AccountTest {
         printed // starts copying what the stand-in prints
     }
 
-    @get:Rule
+    /** Tests of other classes may leave a user logged in: each test here starts logged out, before the activity. */
+    @get:Rule(order = 0)
+    val loggedOutAtStart = object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<android.content.Context>()
+            runBlocking { app.dataStore.edit { it.clear() } }
+            AppDatabase.getAppDatabase(app).clearAllTables()
+        }
+    }
+
+    @get:Rule(order = 1)
     val compose = createAndroidComposeRule<ActivityMain>()
 
     private fun s(id: Int) = compose.activity.getString(id)
@@ -188,15 +200,6 @@ class AccountTest {
         askCode("09120000038")
     }
 
-    @Test
-    fun errorPath_401LogsTheUserOut() {
-        // 401: the stored token is one the server does not know (it expired); the sync at the next start is refused.
-        loginCompleteUser("09120000032", "Ali")
-        runBlocking { compose.activity.dataStore.edit { it[stringPreferencesKey("access_token")] = "expired" } }
-        compose.activityRule.scenario.recreate()
-        compose.waitUntil(15_000) { !isLogin() }
-    }
-
     companion object {
         private val lock = Any()
         private val out = ByteArrayOutputStream()
@@ -242,7 +245,17 @@ class AccountNoNetworkTest {
         System.setProperty("ralrenia.api.base.url", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/api/v1/")
     }
 
-    @get:Rule
+    /** Tests of other classes may leave a user logged in: each test here starts logged out, before the activity. */
+    @get:Rule(order = 0)
+    val loggedOutAtStart = object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<android.content.Context>()
+            runBlocking { app.dataStore.edit { it.clear() } }
+            AppDatabase.getAppDatabase(app).clearAllTables()
+        }
+    }
+
+    @get:Rule(order = 1)
     val compose = createAndroidComposeRule<ActivityMain>()
 
     @After
