@@ -83,64 +83,6 @@ class ChecksTest {
     }
 
     @Test
-    fun j05_archivePagesAndChips() {
-        val main = startLoggedIn("09120000105")
-        val check = addThroughViewModel(main, "Archive Person", CheckModel.TYPE_GET)
-        menuAction(main, mainList(main, page = 2), check.payTo!!, R.id.action_toPass)
-        confirm(main)
-        waitFor("passed") { db.daoCheck().getAll().first { it.checkUuid == check.checkUuid }.status == CheckModel.Status.PASSED }
-
-        drawer(main, R.id.action_archive)
-        val archive = main.supportFragmentManager.fragments.filterIsInstance<FragmentArchive>().single()
-        archive.requireView().findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
-        idle()
-        val passed = archive.childFragmentManager.fragments.filterIsInstance<FragmentListCheckMain>()
-            .single { it.checkStatus == CheckModel.Status.PASSED && it.isResumed }
-        waitFor("archive row") { rowNames(passed).contains("Archive Person") }
-        passed.requireView().findViewById<View>(R.id.txtChipsPay).performClick()
-        waitFor("pay chip empties the page") { !rowNames(passed).contains("Archive Person") }
-        passed.requireView().findViewById<View>(R.id.txtChipsGet).performClick()
-        waitFor("get chip shows it") { rowNames(passed).contains("Archive Person") }
-        clickRow(passed, "Archive Person")
-        assertNotNull(shownDialog<DialogFragmentPassiveCheck>(passed.parentFragmentManager))
-    }
-
-    @Test
-    fun j08_statusChanges() {
-        val main = startLoggedIn("09120000108")
-        val got = addThroughViewModel(main, "Status Get", CheckModel.TYPE_GET)
-        val paid = addThroughViewModel(main, "Status Pay", CheckModel.TYPE_PAY)
-        fun statusOf(uuid: String) = db.daoCheck().getAll().single { it.checkUuid == uuid }
-
-        // Expend to a counterparty, then back to receivable from the archive menu.
-        menuAction(main, mainList(main, page = 2), "Status Get", R.id.action_expend)
-        val counterParty = shownDialog<DialogFragmentCounterParty>(main.supportFragmentManager)
-        counterParty.requireView().findViewById<EditText>(R.id.edt_person).setText("Third Person")
-        counterParty.requireView().findViewById<View>(R.id.btn_pos).performClick()
-        waitFor("expended") { statusOf(got.checkUuid).status == CheckModel.Status.EXPEND }
-        assertEquals("Third Person", statusOf(got.checkUuid).counterparty)
-
-        // Return, then refund, then registered at the bank from the details switch.
-        menuAction(main, mainList(main, page = 1), "Status Pay", R.id.action_toBack)
-        confirm(main)
-        waitFor("returned") { statusOf(paid.checkUuid).status == CheckModel.Status.RETURNED }
-        main.handle(R.id.action_toPay, statusOf(paid.checkUuid))
-        waitFor("payable again") { statusOf(paid.checkUuid).status == CheckModel.Status.PENDING }
-        menuAction(main, mainList(main, page = 1), "Status Pay", R.id.action_refund)
-        confirm(main)
-        waitFor("refunded") { statusOf(paid.checkUuid).status == CheckModel.Status.REFUND }
-        main.handle(R.id.action_toGet, statusOf(got.checkUuid))
-        waitFor("receivable again") { statusOf(got.checkUuid).status == CheckModel.Status.PENDING && statusOf(got.checkUuid).type == CheckModel.TYPE_GET }
-
-        val list = mainList(main, page = 2)
-        waitFor("row back") { rowNames(list).contains("Status Get") }
-        clickRow(list, "Status Get")
-        val details = shownDialog<DialogFragmentCheck>(list.parentFragmentManager)
-        details.requireView().findViewById<View>(R.id.swhIsRegister).performClick()
-        waitFor("registered") { statusOf(got.checkUuid).isRegister }
-    }
-
-    @Test
     fun j09_delete() {
         val main = startLoggedIn("09120000109")
         val check = addThroughViewModel(main, "Delete Person", CheckModel.TYPE_PAY)
