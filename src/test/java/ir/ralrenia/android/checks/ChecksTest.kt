@@ -237,27 +237,6 @@ class ChecksTest {
         idle()
     }
 
-    private fun drawer(main: ActivityMain, itemId: Int) {
-        val nav = main.findViewById<NavigationView>(R.id.nav_view)
-        main.onNavigationItemSelected(nav.menu.findItem(itemId))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
-    /** From the archive page of the check's status, an item of its passive menu, confirmed; then home again. */
-    private fun ActivityMain.handle(itemId: Int, check: CheckModel) {
-        val status = check.status
-        drawer(this, R.id.action_archive)
-        val archive = supportFragmentManager.fragments.filterIsInstance<FragmentArchive>().single()
-        val page = listOf(CheckModel.Status.RETURNED, CheckModel.Status.PASSED, CheckModel.Status.EXPEND, CheckModel.Status.REFUND).indexOf(status)
-        archive.requireView().findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(page, false)
-        idle()
-        val archived = archive.childFragmentManager.fragments.filterIsInstance<FragmentListCheckMain>()
-            .single { it.checkStatus == status && it.isResumed }
-        menuAction(this, archived, check.payTo!!, itemId)
-        confirm(this)
-        drawer(this, R.id.action_home)
-    }
-
     private inline fun <reified T : Fragment> shownDialog(fm: androidx.fragment.app.FragmentManager): T {
         waitFor(T::class.java.simpleName) { fm.fragments.any { it is T } }
         return fm.fragments.filterIsInstance<T>().last()
