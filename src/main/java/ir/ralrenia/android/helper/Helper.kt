@@ -162,8 +162,11 @@ object Helper {
 
     //region free space, in megabytes
 
-    fun getAvailableInternalMemorySize(): Float {
-        val free = Environment.getDataDirectory().usableSpace / (1024f * 1024f)
+    /**
+     * Measured on the app's own files dir, which lies on the internal data partition.
+     */
+    fun getAvailableInternalMemorySize(context: Context): Float {
+        val free = context.filesDir.usableSpace / (1024f * 1024f)
         Timber.d("free internal memory=$free MB")
         return free
     }

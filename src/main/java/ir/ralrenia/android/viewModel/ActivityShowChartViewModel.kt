@@ -100,8 +100,8 @@ class ActivityShowChartViewModel @Inject constructor(
 
     internal fun findLastDayOMonth(cal_: PersianCalendar): Long {
         val cal = PersianCalendar()
-        // day 30 of the month
-        cal.setPersianDate(cal_.persianYear, cal_.persianMonth, 30)
+        // day 1 of the month
+        cal.setPersianDate(cal_.persianYear, cal_.persianMonth, 1)
         // how many days are in the month
         val dayOfMonth = getSizeOfMonth(cal)
         // set right day of month after know how many days are in the month

@@ -320,7 +320,7 @@ class AddCheckViewModel @Inject constructor(
      * returns false, which stops validation with NO_SPACE.
      */
     private fun hasFreeSpace(activity: MyActivity): Boolean {
-        val internalMemorySize = Helper.getAvailableInternalMemorySize()
+        val internalMemorySize = Helper.getAvailableInternalMemorySize(activity)
         Timber.i("hasFreeSpace: $internalMemorySize")
         if (internalMemorySize > 1F) return true
 

@@ -34,6 +34,7 @@ import java.util.TimeZone
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -75,8 +76,10 @@ class FragmentSettingViewmodel @Inject constructor(
         }
     }
 
+    private var storeReminderJob: Job? = null
+
     fun setAddCheckReminder(type: ReminderAddCheckType) {
-        viewModelScope.launch {
+        storeReminderJob = viewModelScope.launch {
             Timber.i("ReminderAddCheckType selected = $type")
             userPreferencesRepository.storeAddReminder(type)
         }
@@ -104,6 +107,8 @@ class FragmentSettingViewmodel @Inject constructor(
 
     fun setAlarmAddCheck(context: Context) {
         viewModelScope.launch {
+            // The type chosen just before is read below, so its store must have finished.
+            storeReminderJob?.join()
 
             // Any earlier alarm for this receiver and request code is cancelled first, so changing
             // the type or time leaves a single alarm rather than two.

@@ -75,15 +75,15 @@ class DataSyncWorker @AssistedInject constructor(
             is UIState.Error -> {
                 syncResult.exception.printStackTrace()
                 Timber.e("worker Error" + syncResult.exception.message, syncResult.exception)
-                Result.failure()
+                return Result.failure()
             }
             is UIState.ApiError<*> -> {
                 Timber.e("worker API error: ${syncResult.data}")
-                Result.failure()
+                return Result.failure()
             }
             else -> {
                 Timber.w("worker failed: $syncResult")
-                Result.failure()
+                return Result.failure()
             }
         }
         return Result.success()

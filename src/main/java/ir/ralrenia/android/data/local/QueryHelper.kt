@@ -69,9 +69,9 @@ object QueryHelper {
         } else if(tAmount   != null && fAmount != null){
             "amount BETWEEN $fAmount AND $tAmount"
         } else if (fAmount != null){
-            "amount <='$fAmount'"
+            "amount >='$fAmount'"
         } else{
-            "amount >= '$tAmount'"
+            "amount <= '$tAmount'"
         }
         // A date of exactly 0 can never be used as a bound, because 0 is treated as unset.
         val paymentDate: String? = if (tDatePayment == 0L && fDatePayment == 0L) {

@@ -488,7 +488,7 @@ class ActivityMain : Hilt_ActivityMain(), NavigationView.OnNavigationItemSelecte
             val commentUrl = Helper.getCommentUrl()
             val appUrl = Helper.getAppUrl()
 
-            messages.type?.toInt()?.let { it ->
+            messages.type?.toIntOrNull()?.let { it ->
                 when (it) {
                     0 -> {
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(messages.link)))

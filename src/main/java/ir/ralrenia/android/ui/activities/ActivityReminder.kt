@@ -64,8 +64,8 @@ class ActivityReminder : Hilt_ActivityReminder() {
         setContentView(binding.root)
         appDatabase = AppDatabase.getAppDatabase(this)
         getData(intent.extras)
-        // The notification is shown only when "NOTY_OFF" is absent or false; this relies on
-        // getData having loaded check, otherwise check!! throws.
+        if (check == null) return
+        // The notification is shown only when "NOTY_OFF" is absent or false.
         intent.extras?.let {
             val notyOff = it.getBoolean("NOTY_OFF")
             if (!notyOff) AlarmNotification.showReminderAlarm(this, check!!.id, check!!.type)
@@ -119,7 +119,7 @@ class ActivityReminder : Hilt_ActivityReminder() {
     //region Initials
     private fun getData(extras: Bundle?) {
         // With no extras, or when the lookup fails, the activity finishes and opens the main
-        // screen, but onCreate still runs to initialsUi, where check!! is null.
+        // screen, leaving check null.
         if (extras != null) {
             val id: Int = extras.getInt("intent.extra.check.id")
             try {
@@ -201,7 +201,7 @@ class ActivityReminder : Hilt_ActivityReminder() {
         stopSound()
         // stopSound runs twice here, which is harmless since stop on a stopped player does nothing
         // more.
-        cancelNotificationAndStopSound()
+        if (check != null) cancelNotificationAndStopSound()
         _binding = null
         super.onDestroy()
     }

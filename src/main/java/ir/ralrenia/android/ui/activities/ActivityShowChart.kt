@@ -92,8 +92,8 @@ class ActivityShowChart : Hilt_ActivityShowChart() {
         // The dialog gets the current flags and hands back the new ones. Each change shows a
         // progress dialog, which setData dismisses once the chart is redrawn.
         AlertSelectCheckStatus(isPay, isGet, isPass, isBack) { _ispay, _isget, _ispass, _isBuck ->
-            isPay = _isget
-            isGet = _ispay
+            isPay = _ispay
+            isGet = _isget
             isPass = _ispass
             isBack = _isBuck
             progress = ProgressDialog(this@ActivityShowChart)

@@ -26,6 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ir.ralrenia.android.BaseApplication
 import ir.ralrenia.android.R
 import ir.ralrenia.android.data.local.model.CheckModel
+import ir.ralrenia.android.data.network.adapter.currentUserProperty
 import ir.ralrenia.android.data.network.adapter.getUserProperty
 import ir.ralrenia.android.data.network.adapter.PropertyType
 import ir.ralrenia.android.data.network.adapter.toColor
@@ -282,6 +283,7 @@ class FragmentMains(
         this@FragmentMains.viewModel.viewModelScope.launch {
             if (viewModel.isThereSubscription()){
                 BaseApplication.mFirebaseAnalytics.setUserProperty("user_type", "1")
+                currentUserProperty = PropertyType.PREMIUM
                 FirebaseMessaging.getInstance().subscribeToTopic("Premium")
                 FirebaseMessaging.getInstance().unsubscribeFromTopic("Free")
                 FirebaseMessaging.getInstance().unsubscribeFromTopic("Limited")
@@ -290,6 +292,7 @@ class FragmentMains(
 
             }else{
                 BaseApplication.mFirebaseAnalytics.setUserProperty("user_type", "0")
+                currentUserProperty = PropertyType.FREE
                 FirebaseMessaging.getInstance().subscribeToTopic("Free")
                 FirebaseMessaging.getInstance().unsubscribeFromTopic("Premium")
                 FirebaseMessaging.getInstance().unsubscribeFromTopic("Limited")
@@ -302,6 +305,7 @@ class FragmentMains(
             val isLimit = viewModel.isUsageLimitReached()
             if (isLimit) {
                 BaseApplication.mFirebaseAnalytics.setUserProperty("user_type", "2")
+                currentUserProperty = PropertyType.LIMITED
                 FirebaseMessaging.getInstance().subscribeToTopic("Limited")
                 FirebaseMessaging.getInstance().unsubscribeFromTopic("Premium")
                 FirebaseMessaging.getInstance().unsubscribeFromTopic("Free")

@@ -35,9 +35,7 @@ data class CheckbookResponse(
             val checkbook = Checkbook()
             checkbook.checkbookUuid = uuid
             checkbook.title = title
-            // The archive flag is always reset to 0 here; is_archive from the server is not
-            // copied.
-            checkbook.isArchive = 0
+            checkbook.isArchive = if (is_archive) 1 else 0
             checkbook.bankBranchName = bank_branch_name
             checkbook.bankBranchCode = bank_branch_code
             checkbook.accountNumber = account_number

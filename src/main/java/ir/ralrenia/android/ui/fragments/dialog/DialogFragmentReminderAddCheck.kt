@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import ir.ralrenia.android.R
@@ -28,7 +28,7 @@ class DialogFragmentReminderAddCheck(
      * inflated view outlives its dialog.
      */
     private val binding get() = _binding!!
-    private val viewmodel: FragmentSettingViewmodel by viewModels()
+    private val viewmodel: FragmentSettingViewmodel by activityViewModels()
 
     private var hourString: String? = null
     private var minuteString: String? = null

@@ -257,8 +257,7 @@ class DialogFragmentCreateReport
             val checkDueDate = PersianCalendar(check.dueDate.toLong())
             val checkSaveDate = PersianCalendar(check.saveDate.toLong())
             val checkNumber = convertToPersianNumbers(check.checkNumber.toString())
-            // phoneNumber is nullable on the model, and a check without one throws here.
-            val phoneNumber = convertToPersianNumbers(check.phoneNumber!!)
+            val phoneNumber = convertToPersianNumbers(check.phoneNumber ?: "")
             val desc = check.description
             val saveDate = convertToPersianNumbers(
                 checkSaveDate.persianShortDate

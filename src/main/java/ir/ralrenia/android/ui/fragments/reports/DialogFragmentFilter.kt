@@ -186,7 +186,7 @@ class DialogFragmentFilter : Hilt_DialogFragmentFilter() {
                         if (v!!.id == R.id.fDatePayment) {
                             val showCalendar = PersianCalendar()
                             showCalendar.setPersianDate(year, monthOfYear, dayOfMonth)
-                            fDate = showCalendar.timeInMillis
+                            fDate = showCalendar.apply { set(PersianCalendar.HOUR_OF_DAY, 0); set(PersianCalendar.MINUTE, 0); set(PersianCalendar.SECOND, 0); set(PersianCalendar.MILLISECOND, 0) }.timeInMillis
                             binding.fDatePayment.text =
                                 getString(R.string.from_date) + showCalendar.persianShortDate
                             binding.imgbFDate.visibility = View.VISIBLE
@@ -198,7 +198,7 @@ class DialogFragmentFilter : Hilt_DialogFragmentFilter() {
                         } else {
                             val showCalendar = PersianCalendar()
                             showCalendar.setPersianDate(year, monthOfYear, dayOfMonth)
-                            tDate = showCalendar.timeInMillis
+                            tDate = showCalendar.apply { set(PersianCalendar.HOUR_OF_DAY, 23); set(PersianCalendar.MINUTE, 59); set(PersianCalendar.SECOND, 59) }.timeInMillis
                             binding.imgbTDate.visibility = View.VISIBLE
                             trackEvent(
                                 "Select_filter",

@@ -1,0 +1,181 @@
+package ir.ralrenia.android.subscription
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.navigation.NavigationView
+import ir.ralrenia.android.R
+import ir.ralrenia.android.TestServer
+import ir.ralrenia.android.banks.idle
+import ir.ralrenia.android.banks.logIn
+import ir.ralrenia.android.banks.waitFor
+import ir.ralrenia.android.data.local.AppDatabase
+import ir.ralrenia.android.data.preferences.dataStore
+import ir.ralrenia.android.helper.mycalendar.utils.PersianCalendar
+import ir.ralrenia.android.ui.activities.ActivityAdd
+import ir.ralrenia.android.ui.activities.ActivityMain
+import ir.ralrenia.android.ui.fragments.FragmentMains
+import ir.ralrenia.android.viewModel.MainViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import java.net.URL
+
+/**
+ * J34 plans and buying (drawer -> plans dialog -> order -> payment page), J35 the return link after payment
+ * (paid: active subscription stored encrypted and the quota lifted; unpaid: the unsuccessful screen), J37 the
+ * purchase history from Settings. Billing stays in force: only the test's own markPaid pays an order.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class SubscriptionTest {
+    init {
+        TestServer.start()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private val server get() = TestServer.server
+
+    /** Prefs outlive a test in this JVM (the stored subscription too): each test starts from none. */
+    @Before
+    fun noStoredData() {
+        runBlocking { app.dataStore.edit { it.clear() } }
+    }
+
+    @After
+    fun closeDatabase() = AppDatabase.destroyInstance()
+
+    @Test
+    fun j34_plansFromTheServerAndBuyingOpensTheOrdersPaymentPage() {
+        val main = start().get()
+        logIn(main, "09120000341")
+
+        val payment = buy(main, "6 months")
+        assertTrue(payment.toString(), payment.toString().startsWith(server.baseUrl() + "payment/pay/"))
+        // The page is the stand-in's page of that order: the chosen plan, still unpaid.
+        val page = URL(payment.toString()).readText()
+        assertTrue(page, page.contains("6 months") && page.contains("unpaid"))
+    }
+
+    @Test
+    fun j35_aPaidOrdersReturnLinkActivatesTheSubscription_andTheQuotaNoLongerStopsAnAdd() {
+        val first = start().get()
+        logIn(first, "09120000351")
+        server.markPaid(buy(first, "1 month").lastPathSegment!!)
+
+        // The browser sends the user back through the app's link; Android resolves it to ActivityMain.
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse("ralrenia://payment?status=OK"))
+        assertEquals(ActivityMain::class.java.name, app.packageManager.resolveActivity(back, 0)!!.activityInfo.name)
+        val main = start(back).get()
+        waitFor("subscription sheet") { main.supportFragmentManager.findFragmentByTag("SubscriptionStatusBottomSheetScreen") != null }
+        compose.waitUntil(30_000) { shown(main.getString(R.string.active_premium)) }
+
+        val vm = ViewModelProvider(main)[MainViewModel::class.java]
+        waitFor("stored subscription") { runBlocking { vm.isThereSubscription() } }
+        // The dates are stored encrypted, not as the server sent them.
+        val storedEnd = runBlocking { app.dataStore.data.first()[stringPreferencesKey("KEY_SUBSCRIPTION_END")] }!!
+        assertTrue(storedEnd, storedEnd.isNotEmpty() && !storedEnd.contains(':') && !storedEnd.contains(' '))
+
+        // With this month's free checks used up, the add button still opens the form.
+        useUpTheFreeChecks()
+        val mains = main.supportFragmentManager.fragments.filterIsInstance<FragmentMains>().single().requireView()
+        mains.findViewById<ViewPager2>(R.id.viewpager).setCurrentItem(1, false)
+        idle()
+        mains.findViewById<View>(R.id.fab).performClick()
+        waitFor("form") { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(ActivityAdd::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertNull(main.supportFragmentManager.findFragmentByTag("premiumRequired"))
+    }
+
+    @Test
+    fun j35_anUnpaidOrdersReturnLinkShowsTheUnsuccessfulScreen() {
+        val controller = start()
+        val main = controller.get()
+        logIn(main, "09120000352")
+        buy(main, "12 months")
+
+        // Back while the app is still on top: the link reaches the running ActivityMain.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("ralrenia://payment?status=NOK")))
+        waitFor("subscription sheet") { main.supportFragmentManager.findFragmentByTag("SubscriptionStatusBottomSheetScreen") != null }
+        compose.waitUntil(30_000) { shown("پرداخت شما ناموفق بود") }
+        assertFalse(shown(main.getString(R.string.active_premium)))
+        assertFalse(runBlocking { ViewModelProvider(main)[MainViewModel::class.java].isThereSubscription() })
+    }
+
+    @Test
+    fun j37_historyFromSettingsListsTheUsersPaidPurchases() {
+        val main = start().get()
+        logIn(main, "09120000371")
+        server.markPaid(buy(main, "12 months").lastPathSegment!!)
+        buy(main, "6 months") // never paid: not a transaction
+
+        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.action_settings, 0)
+        waitFor("settings") { main.findViewById<View>(R.id.viewTransactionHistory) != null }
+        main.findViewById<View>(R.id.viewTransactionHistory).performClick()
+        compose.waitUntil(30_000) { shown("12 months") }
+        assertFalse(shown("6 months"))
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private fun start(intent: Intent? = null): ActivityController<ActivityMain> {
+        val launch = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val controller = Robolectric.buildActivity(ActivityMain::class.java, launch).setup()
+        idle()
+        return controller
+    }
+
+    private fun shown(text: String) =
+        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    /** Drawer -> plans, taps the plan; returns the page the app opened in the browser. */
+    private fun buy(main: ActivityMain, plan: String): Uri {
+        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.action_plans, 0)
+        compose.waitUntil(30_000) { shown(plan) }
+        assertTrue(shown("12 months") && shown("6 months") && shown("1 month"))
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        compose.onNodeWithText(plan).performClick()
+        waitFor("payment page") { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val page = shadowOf(app).nextStartedActivity.data!!
+        main.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
+            .filter { it.javaClass.simpleName == "FragmentComposeDialog" }.forEach { it.dismissNow() }
+        return page
+    }
+
+    /** This month's counter at the free limit, as ten adds leave it. */
+    private fun useUpTheFreeChecks() = runBlocking {
+        val now = PersianCalendar()
+        app.dataStore.edit {
+            it[intPreferencesKey("KEY_CHECK_ADD_LIMITATION")] = 10
+            it[intPreferencesKey("KEY_CHECK_MONTH")] = now.persianMonth
+            it[intPreferencesKey("KEY_CHECK_YEAR")] = now.persianYear
+        }
+    }
+}
