@@ -11,6 +11,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -21,6 +22,8 @@ import ir.ralrenia.android.TestServer
 import ir.ralrenia.android.data.local.AppDatabase
 import ir.ralrenia.android.data.local.model.BankModel
 import ir.ralrenia.android.data.local.model.CheckModel
+import ir.ralrenia.android.data.network.adapter.PropertyType
+import ir.ralrenia.android.data.network.adapter.currentUserProperty
 import ir.ralrenia.android.data.preferences.MoneyUnit
 import ir.ralrenia.android.data.preferences.UserPreferencesRepository.PreferencesKeys
 import ir.ralrenia.android.data.preferences.dataStore
@@ -46,7 +49,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSettings
 import java.time.Duration
 
-/** The settings issue's jobs: app lock, date format, money unit, permission cards, and the exit rating dialog. */
+/** The settings issue's jobs: app lock, date format, money unit, permission cards, the exit rating dialog, and the user type. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     init {
@@ -257,5 +260,23 @@ class SettingsTest {
         val (last, gone) = exit()
         assertNull(gone)
         assertTrue(last.isFinishing)
+    }
+
+    @Test
+    fun j47_theUserTypeFollowsTheMonthlyQuota() {
+        val now = PersianCalendar()
+        runBlocking {
+            app.dataStore.edit {
+                it[intPreferencesKey("KEY_CHECK_ADD_LIMITATION")] = 10
+                it[intPreferencesKey("KEY_CHECK_MONTH")] = now.persianMonth
+                it[intPreferencesKey("KEY_CHECK_YEAR")] = now.persianYear
+            }
+        }
+        val main = start()
+        assertEquals(PropertyType.LIMITED, currentUserProperty)
+        runBlocking { app.dataStore.edit { it[intPreferencesKey("KEY_CHECK_ADD_LIMITATION")] = 3 } }
+        main.pause().resume()
+        settle()
+        assertEquals(PropertyType.FREE, currentUserProperty)
     }
 }
