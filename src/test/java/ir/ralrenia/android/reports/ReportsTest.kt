@@ -93,9 +93,9 @@ class ReportsTest {
         val main = start()
         val report = openFromDrawer<FragmentReportMain>(main, R.id.action_Export)
         assertEquals(listOf("Expended", "Refunded", "Pass", "Back", "Receivable", "Payable", "Report:"), tabs(report))
-        assertEquals(setOf("Get Big", "Get Small"), names(report, 4).toSet())
-        assertEquals(listOf("Pay One"), names(report, 5))
-        assertEquals(listOf("Back One"), names(report, 3))
+        assertShows(report, 4, setOf("Get Big", "Get Small"))
+        assertShows(report, 5, setOf("Pay One"))
+        assertShows(report, 3, setOf("Back One"))
 
         filter(main, report) {
             for (row in listOf(R.id.viewPay, R.id.viewBack, R.id.viewExpend, R.id.viewRefund)) it.findViewById<View>(row).performClick()
@@ -103,8 +103,8 @@ class ReportsTest {
             it.edit(R.id.tAmount, "3,000,000")
         }
         assertEquals(listOf("Pass", "Receivable", "Report:"), tabs(report))
-        assertEquals(listOf("Passed One"), names(report, 0))
-        assertEquals(listOf("Get Big"), names(report, 1))
+        assertShows(report, 0, setOf("Passed One"))
+        assertShows(report, 1, setOf("Get Big"))
         assertEquals("2,000,000", page(report, 1).requireView().findViewById<TextView>(R.id.total_amount).text.toString())
     }
 
@@ -224,13 +224,13 @@ class ReportsTest {
             for (row in listOf(R.id.viewPay, R.id.viewBack, R.id.viewPass, R.id.viewExpend, R.id.viewRefund)) it.findViewById<View>(row).performClick()
             it.edit(R.id.fAmount, "500,000")
         }
-        assertEquals(setOf("B 500k", "C 1M", "D 2M"), names(report, 0).toSet())
+        assertShows(report, 0, setOf("B 500k", "C 1M", "D 2M"))
         filter(main, report) { it.edit(R.id.fAmount, ""); it.edit(R.id.tAmount, "500,000") }
-        assertEquals(setOf("A 100k", "B 500k"), names(report, 0).toSet())
+        assertShows(report, 0, setOf("A 100k", "B 500k"))
         filter(main, report) { it.edit(R.id.tAmount, ""); it.edit(R.id.fCheckNumber, "20"); it.edit(R.id.toCheckNumber, "30") }
-        assertEquals(setOf("B 500k", "C 1M"), names(report, 0).toSet())
+        assertShows(report, 0, setOf("B 500k", "C 1M"))
         filter(main, report) { it.edit(R.id.toCheckNumber, ""); it.edit(R.id.fCheckNumber, "30") }
-        assertEquals(setOf("C 1M", "D 2M"), names(report, 0).toSet())
+        assertShows(report, 0, setOf("C 1M", "D 2M"))
 
         // From today to today: the whole of today, whatever the hour now.
         filter(main, report) {
@@ -240,7 +240,7 @@ class ReportsTest {
             it.findViewById<View>(R.id.tDatePayment).performClick()
             pickDate(parentFragmentManager, "dialog")
         }
-        assertEquals(setOf("B 500k", "C 1M"), names(report, 0).toSet())
+        assertShows(report, 0, setOf("B 500k", "C 1M"))
     }
 
     @Test
@@ -337,18 +337,12 @@ class ReportsTest {
         return fragment
     }
 
-    /** The names the list of the page shows, once the list has settled. */
-    private fun names(report: FragmentReportMain, position: Int): List<String> {
+    /** Waits until the list of the page shows exactly [expected] (the query runs off the main thread). */
+    private fun assertShows(report: FragmentReportMain, position: Int, expected: Set<String>) {
         val adapter = page(report, position).requireView().findViewById<RecyclerView>(R.id.lst).adapter as AdapterCheckMain
-        var last: List<String>? = null
-        var same = 0
-        waitFor("list of page $position") {
-            val now = adapter.currentList.map { it.check.payTo!! }
-            same = if (now == last) same + 1 else 0
-            last = now
-            same >= 10
-        }
-        return last!!
+        fun names() = adapter.currentList.map { it.check.payTo!! }.toSet()
+        runCatching { waitFor("list of page $position") { names() == expected } }
+        assertEquals(expected, names())
     }
 
     /** Opens the filter from the report screen's button, lets [change] fill it, and applies it. */

@@ -81,9 +81,8 @@ class SyncTest {
         assertEquals(View.GONE, main.findViewById<View>(R.id.img_failed).visibility)
 
         other.call("DELETE", "check/soft-destroy/$deleted")
-        Thread.sleep(5_100) // syncs are at least 5 s apart
-        main.findViewById<View>(R.id.img_sync).performClick()
-        waitFor("deleted check gone") { check(deleted) == null }
+        Thread.sleep(5_100) // syncs are at least 5 s apart, and none starts while one runs: tapped until one starts
+        waitUpTo(60, "deleted check gone") { main.findViewById<View>(R.id.img_sync).performClick(); check(deleted) == null }
         assertEquals("Kept check", check(kept)!!.payTo)
     }
 
@@ -150,16 +149,14 @@ class SyncUnauthorizedTest {
 
     @Test
     fun a401OnSyncLogsTheUserOut() {
-        val started = System.currentTimeMillis()
         val main = startMain()
         logIn(main, "09120000034")
         val token = runBlocking {
             main.dataStore.data.first()[stringPreferencesKey("access_token")]!!.removePrefix("Bearer ").trim()
         }
         Device(token).call("POST", "auth/logout") // the server forgets the token, as when it expires
-        Thread.sleep((started + 5_100 - System.currentTimeMillis()).coerceAtLeast(0)) // syncs are at least 5 s apart
-        main.findViewById<View>(R.id.img_sync).performClick()
-        waitFor("logged out") { !isLogin() }
+        Thread.sleep(5_100) // syncs are at least 5 s apart, and none starts while one runs: tapped until one starts
+        waitUpTo(60, "logged out") { main.findViewById<View>(R.id.img_sync).performClick(); !isLogin() }
         waitFor("failure icon") { main.findViewById<View>(R.id.img_failed).visibility == View.VISIBLE }
         assertEquals(View.GONE, main.findViewById<View>(R.id.prg_sync).visibility)
     }
