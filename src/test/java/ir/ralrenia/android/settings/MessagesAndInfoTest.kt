@@ -56,32 +56,6 @@ class MessagesAndInfoTest {
     @After
     fun closeDatabase() = AppDatabase.destroyInstance()
 
-    private fun settle() {
-        repeat(30) {
-            Thread.sleep(30)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
-    }
-
-    private fun start(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): ActivityController<ActivityMain> {
-        val controller = Robolectric.buildActivity(ActivityMain::class.java, intent).setup()
-        settle()
-        return controller
-    }
-
-    private fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
-
-    private fun ActivityMain.open(item: Int): Fragment {
-        onNavigationItemSelected(findViewById<NavigationView>(R.id.nav_view).menu.findItem(item))
-        settle()
-        return supportFragmentManager.findFragmentById(R.id.fragment_container)!!
-    }
-
-    private fun Fragment.click(id: Int) {
-        requireView().findViewById<View>(id).performClick()
-        settle()
-    }
-
     /** A message as FCM hands it to the service: a notification part and the data part (type, link). */
     private fun push(vararg data: Pair<String, String>, notification: Boolean = true) {
         val bundle = Bundle()

@@ -67,34 +67,6 @@ class SettingsTest {
     @After
     fun closeDatabase() = AppDatabase.destroyInstance()
 
-    private fun settle() {
-        repeat(30) {
-            Thread.sleep(30)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
-    }
-
-    private fun start(): ActivityController<ActivityMain> {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val controller = Robolectric.buildActivity(ActivityMain::class.java, launch).setup()
-        settle()
-        return controller
-    }
-
-    /** What the app started since the last call, in order. */
-    private fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
-
-    private fun ActivityMain.open(item: Int): Fragment {
-        onNavigationItemSelected(findViewById<NavigationView>(R.id.nav_view).menu.findItem(item))
-        settle()
-        return supportFragmentManager.findFragmentById(R.id.fragment_container)!!
-    }
-
-    private fun Fragment.click(id: Int) {
-        requireView().findViewById<View>(id).performClick()
-        settle()
-    }
-
     private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
 
     private fun Activity.type(code: String) {
@@ -279,4 +251,36 @@ class SettingsTest {
         settle()
         assertEquals(PropertyType.FREE, currentUserProperty)
     }
+}
+
+private val application get() = ApplicationProvider.getApplicationContext<Application>()
+
+/** Lets the app's coroutines, Room and the server stand-in answer, running the main looper meanwhile. */
+internal fun settle() {
+    repeat(30) {
+        Thread.sleep(30)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    }
+}
+
+/** ActivityMain as the launcher (or the given intent) starts it. */
+internal fun start(intent: Intent = application.packageManager.getLaunchIntentForPackage(application.packageName)!!):
+    ActivityController<ActivityMain> {
+    val controller = Robolectric.buildActivity(ActivityMain::class.java, intent).setup()
+    settle()
+    return controller
+}
+
+/** What the app started since the last call, in order. */
+internal fun started(): List<Intent> = generateSequence { shadowOf(application).nextStartedActivity }.toList().reversed()
+
+internal fun ActivityMain.open(item: Int): Fragment {
+    onNavigationItemSelected(findViewById<NavigationView>(R.id.nav_view).menu.findItem(item))
+    settle()
+    return supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+}
+
+internal fun Fragment.click(id: Int) {
+    requireView().findViewById<View>(id).performClick()
+    settle()
 }
