@@ -81,6 +81,7 @@ class CheckbooksTest {
         confirm(activity)
         waitFor("archived") { db.daoCheckbook().findByUuid(book.checkbookUuid).isArchive == Checkbook.ARCHIVED }
 
+        waitFor("archive list") { findOrNull(activity.supportFragmentManager, FragmentCheckbookArchives::class.java) != null }
         val archives = find(activity, FragmentCheckbookArchives::class.java)
         openBookFromList(activity, archives.requireView(), "Book 26 renamed")
         shadowOf(activity).clickMenuItem(R.id.action_remove)
