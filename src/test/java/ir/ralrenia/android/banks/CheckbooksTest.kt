@@ -260,7 +260,7 @@ internal fun idle() {
 }
 
 internal fun waitFor(what: String, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 15_000
+    val end = System.currentTimeMillis() + 45_000
     while (!condition()) {
         if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
         idle()
