@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performImeAction
+import ir.ralrenia.android.banks.finishStoreEdits
 import org.robolectric.annotation.Config
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasClickAction
@@ -84,6 +85,7 @@ class AccountTest {
     /** The app keeps its prefs and database in process-wide instances: each test starts logged out and empty. */
     @After
     fun loggedOut() {
+        finishStoreEdits()
         runBlocking { compose.activity.dataStore.edit { it.clear() } }
         AppDatabase.getAppDatabase(compose.activity).clearAllTables()
     }

@@ -12,6 +12,7 @@ import android.media.RingtoneManager
 import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.navigation.NavigationView
+import ir.ralrenia.android.banks.finishStoreEdits
 import ir.ralrenia.android.banks.idle
 import ir.ralrenia.android.banks.logIn
 import ir.ralrenia.android.banks.waitFor
@@ -81,7 +82,10 @@ class AlarmsTest {
     }
 
     @After
-    fun closeDatabase() = AppDatabase.destroyInstance()
+    fun closeDatabase() {
+        finishStoreEdits()
+        AppDatabase.destroyInstance()
+    }
 
     /** Puts a pending check due [days] from now at 10:30 with a reminder 2 days before; returns its row id. */
     private fun storeCheck(days: Int): Int {

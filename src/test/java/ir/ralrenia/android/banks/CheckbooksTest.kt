@@ -30,7 +30,15 @@ import ir.ralrenia.android.viewModel.AccountViewModel
 import ir.ralrenia.android.viewModel.BankViewModel
 import ir.ralrenia.android.viewModel.ProfileViewModel
 import ir.ralrenia.android.viewModel.VerificationOtpViewModel
+import androidx.datastore.preferences.core.edit
+import ir.ralrenia.android.data.preferences.AdsDataStore
+import ir.ralrenia.android.data.preferences.ApiCacheDataStore
+import ir.ralrenia.android.data.preferences.dataStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,6 +62,9 @@ class CheckbooksTest {
     init {
         TestServer.start()
     }
+
+    @After
+    fun finishEdits() = finishStoreEdits()
 
     private val db get() = AppDatabase.getAppDatabase(ApplicationProvider.getApplicationContext())
 
@@ -260,11 +271,25 @@ internal fun idle() {
 }
 
 internal fun waitFor(what: String, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 45_000
+    val end = System.currentTimeMillis() + 15_000
     while (!condition()) {
         if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
         idle()
         Thread.sleep(20)
+    }
+}
+
+/**
+ * Lets the app's preference edits end before a test does. The stores outlive the test, and an edit makes its change
+ * on the caller's thread: one still queued on the main looper when the test ends is dropped and holds its store.
+ */
+internal fun finishStoreEdits() {
+    val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    repeat(2) { // an edit may follow a server's answer to one that ended
+        for (store in listOf(app.dataStore, app.ApiCacheDataStore, app.AdsDataStore)) {
+            val edit = CoroutineScope(Dispatchers.IO).async { store.edit { } }
+            waitFor("the preference stores") { edit.isCompleted }
+        }
     }
 }
 

@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.navigation.NavigationView
 import ir.ralrenia.android.R
 import ir.ralrenia.android.TestServer
+import ir.ralrenia.android.banks.finishStoreEdits
 import ir.ralrenia.android.data.local.AppDatabase
 import ir.ralrenia.android.data.local.model.BankModel
 import ir.ralrenia.android.data.local.model.CheckModel
@@ -45,6 +46,7 @@ import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import androidx.datastore.preferences.core.edit
 import ir.ralrenia.android.data.preferences.dataStore
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -71,6 +73,9 @@ class ChecksTest {
     init {
         TestServer.start()
     }
+
+    @After
+    fun finishEdits() = finishStoreEdits()
 
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val db get() = AppDatabase.getAppDatabase(app)

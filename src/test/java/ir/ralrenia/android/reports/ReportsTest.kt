@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout
 import ir.ralrenia.android.BaseApplication
 import ir.ralrenia.android.R
 import ir.ralrenia.android.TestServer
+import ir.ralrenia.android.banks.finishStoreEdits
 import ir.ralrenia.android.banks.idle
 import ir.ralrenia.android.banks.waitFor
 import ir.ralrenia.android.data.FilterModel
@@ -79,7 +80,10 @@ class ReportsTest {
     }
 
     @After
-    fun closeDatabase() = AppDatabase.destroyInstance()
+    fun closeDatabase() {
+        finishStoreEdits()
+        AppDatabase.destroyInstance()
+    }
 
     // ------------------------------------------------------------------ jobs
 

@@ -15,6 +15,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.firebase.messaging.RemoteMessage
 import ir.ralrenia.android.R
 import ir.ralrenia.android.TestServer
+import ir.ralrenia.android.banks.finishStoreEdits
 import ir.ralrenia.android.data.local.AppDatabase
 import ir.ralrenia.android.data.preferences.UserPreferencesRepository.PreferencesKeys
 import ir.ralrenia.android.data.preferences.dataStore
@@ -54,7 +55,10 @@ class MessagesAndInfoTest {
     }
 
     @After
-    fun closeDatabase() = AppDatabase.destroyInstance()
+    fun closeDatabase() {
+        finishStoreEdits()
+        AppDatabase.destroyInstance()
+    }
 
     /** A message as FCM hands it to the service: a notification part and the data part (type, link). */
     private fun push(vararg data: Pair<String, String>, notification: Boolean = true) {

@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.navigation.NavigationView
 import ir.ralrenia.android.R
 import ir.ralrenia.android.TestServer
+import ir.ralrenia.android.banks.finishStoreEdits
 import ir.ralrenia.android.data.local.AppDatabase
 import ir.ralrenia.android.data.local.model.BankModel
 import ir.ralrenia.android.data.local.model.CheckModel
@@ -65,7 +66,10 @@ class SettingsTest {
     }
 
     @After
-    fun closeDatabase() = AppDatabase.destroyInstance()
+    fun closeDatabase() {
+        finishStoreEdits()
+        AppDatabase.destroyInstance()
+    }
 
     private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
 

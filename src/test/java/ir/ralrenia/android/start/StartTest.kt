@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import ir.ralrenia.android.R
 import ir.ralrenia.android.TestServer
+import ir.ralrenia.android.banks.finishStoreEdits
 import ir.ralrenia.android.data.local.AppDatabase
 import ir.ralrenia.android.data.local.model.BankModel
 import ir.ralrenia.android.data.local.model.CheckModel
@@ -44,7 +45,10 @@ class StartTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     @After
-    fun closeDatabase() = AppDatabase.destroyInstance()
+    fun closeDatabase() {
+        finishStoreEdits()
+        AppDatabase.destroyInstance()
+    }
 
     /** Lets the database's and the view models' background work land, then runs what it posted. */
     private fun settle() {

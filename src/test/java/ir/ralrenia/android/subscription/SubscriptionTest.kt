@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.navigation.NavigationView
 import ir.ralrenia.android.R
 import ir.ralrenia.android.TestServer
+import ir.ralrenia.android.banks.finishStoreEdits
 import ir.ralrenia.android.banks.idle
 import ir.ralrenia.android.banks.logIn
 import ir.ralrenia.android.banks.waitFor
@@ -70,7 +71,10 @@ class SubscriptionTest {
     }
 
     @After
-    fun closeDatabase() = AppDatabase.destroyInstance()
+    fun closeDatabase() {
+        finishStoreEdits()
+        AppDatabase.destroyInstance()
+    }
 
     @Test
     fun j34_plansFromTheServerAndBuyingOpensTheOrdersPaymentPage() {

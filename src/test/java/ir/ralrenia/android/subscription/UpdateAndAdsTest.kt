@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import ir.ralrenia.android.R
 import ir.ralrenia.android.TestServer
+import ir.ralrenia.android.banks.finishStoreEdits
 import ir.ralrenia.android.banks.idle
 import ir.ralrenia.android.banks.logIn
 import ir.ralrenia.android.banks.waitFor
@@ -78,7 +79,10 @@ class UpdateAndAdsTest {
     private val server get() = TestServer.server
 
     @After
-    fun closeDatabase() = AppDatabase.destroyInstance()
+    fun closeDatabase() {
+        finishStoreEdits()
+        AppDatabase.destroyInstance()
+    }
 
     @Test
     fun j44_aNewerVersionOpensTheUpdateSheet_forcedWhenTheServerSaysSo() {

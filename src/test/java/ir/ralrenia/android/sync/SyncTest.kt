@@ -247,7 +247,7 @@ internal fun startMain(): ActivityMain {
     return activity
 }
 
-/** As waitFor, for what takes longer than its 45 s (hundreds of checks under a loaded host). */
+/** As waitFor, for what takes longer than its 15 s (hundreds of checks under a loaded host). */
 internal fun waitUpTo(seconds: Int, what: String, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000L
     while (!condition()) {
