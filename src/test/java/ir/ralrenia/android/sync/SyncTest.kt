@@ -44,6 +44,10 @@ import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.util.UUID
 
+private val db get() = AppDatabase.getAppDatabase(ApplicationProvider.getApplicationContext())
+
+private fun check(uuid: String) = db.daoCheck().getAll().firstOrNull { it.checkUuid == uuid }
+
 /**
  * J32: banks, checkbooks and checks another device stored on the server reach this device's lists by the sync that
  * ActivityMain starts, and the toolbar icon follows the work; a check deleted there goes by the next sync (the cloud
@@ -54,10 +58,6 @@ class SyncTest {
     init {
         TestServer.start()
     }
-
-    private val db get() = AppDatabase.getAppDatabase(ApplicationProvider.getApplicationContext())
-
-    private fun check(uuid: String) = db.daoCheck().getAll().firstOrNull { it.checkUuid == uuid }
 
     @After
     fun closeDatabase() = AppDatabase.destroyInstance()
@@ -97,10 +97,6 @@ class SyncRulesTest {
     init {
         TestServer.start()
     }
-
-    private val db get() = AppDatabase.getAppDatabase(ApplicationProvider.getApplicationContext())
-
-    private fun check(uuid: String) = db.daoCheck().getAll().firstOrNull { it.checkUuid == uuid }
 
     @After
     fun closeDatabase() = AppDatabase.destroyInstance()
@@ -175,8 +171,6 @@ class ImportBackupTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
-
-    private val db get() = AppDatabase.getAppDatabase(ApplicationProvider.getApplicationContext())
 
     @After
     fun closeDatabase() = AppDatabase.destroyInstance()
