@@ -182,6 +182,16 @@ class ChecksTest {
         waitFor("returned") { statusOf(paid.checkUuid).status == CheckModel.Status.RETURNED }
         main.handle(R.id.action_toPay, statusOf(paid.checkUuid))
         waitFor("payable again") { statusOf(paid.checkUuid).status == CheckModel.Status.PENDING }
+        // Dashboard, reached right after that change and after other screens, shows home's lists and chart.
+        for (screen in listOf(R.id.action_archive, R.id.action_settings, R.id.action_checkbook)) {
+            drawer(main, screen)
+            drawer(main, R.id.action_home)
+        }
+        waitFor("home's list") { rowNames(mainList(main, page = 1)).contains("Status Pay") }
+        mains(main).requireView().findViewById<ViewPager2>(R.id.viewpager).setCurrentItem(0, false)
+        idle()
+        val home = mains(main).childFragmentManager.fragments.filterIsInstance<FragmentHome>().single().requireView()
+        assertTrue(listOf(R.id.chartPie, R.id.chartBar).any { home.findViewById<View>(it).visibility == View.VISIBLE })
         menuAction(main, mainList(main, page = 1), "Status Pay", R.id.action_refund)
         confirm(main)
         waitFor("refunded") { statusOf(paid.checkUuid).status == CheckModel.Status.REFUND }
@@ -258,6 +268,18 @@ class ChecksTest {
         addVm.saveCheckAddedLimitation(0)
         idle()
         runBlocking { assertEquals(1, mainVm.getAddedCheckCounter()) }
+    }
+
+    @Test
+    fun rules_expendWithAOneLetterNameStoresItWithoutACounterparty() {
+        val main = startLoggedIn("09120000203")
+        val got = addThroughViewModel(main, "Short Name", CheckModel.TYPE_GET)
+        menuAction(main, mainList(main, page = 2), "Short Name", R.id.action_expend)
+        val counterParty = shownDialog<DialogFragmentCounterParty>(main.supportFragmentManager)
+        counterParty.requireView().findViewById<EditText>(R.id.edt_person).setText("B")
+        counterParty.requireView().findViewById<View>(R.id.btn_pos).performClick()
+        waitFor("expended") { db.daoCheck().getAll().single { it.checkUuid == got.checkUuid }.status == CheckModel.Status.EXPEND }
+        assertNull(db.daoCheck().getAll().single { it.checkUuid == got.checkUuid }.counterparty)
     }
 
     @Test

@@ -103,13 +103,16 @@ class StartTest {
         assertEquals("2", activity.text(R.id.txt_total_pay))
         assertEquals(3, activity.findViewById<RecyclerView>(R.id.rcThisMonth).adapter!!.itemCount)
 
+        // The label a user sees: the switcher's shown child, the only visible one.
         val month = activity.findViewById<TextSwitcher>(R.id.swh_month)
+        fun shownMonth() = (0 until month.childCount).map { month.getChildAt(it) as TextView }
+            .single { it.visibility == View.VISIBLE }.also { assertEquals(month.currentView, it) }.text.toString()
         val now = PersianCalendar()
-        assertTrue((month.currentView as TextView).text.contains(now.persianMonthName))
+        assertEquals("${now.persianMonthName} ${now.persianYear}", shownMonth())
         activity.findViewById<View>(R.id.img_after).performClick()
         settle()
         now.addPersianDate(java.util.Calendar.MONTH, 1)
-        assertTrue((month.currentView as TextView).text.contains(now.persianMonthName))
+        assertEquals("${now.persianMonthName} ${now.persianYear}", shownMonth())
         assertEquals("0", activity.text(R.id.txt_total_gets))
     }
 

@@ -494,7 +494,7 @@ class ActivityAlarm : Hilt_ActivityAlarm() {
 
                 // For type-1 checks, choosing a counterparty both stores the name and marks the
                 // check EXPEND in one update.
-                override fun onSelectName(selectedName: String) {
+                override fun onSelectName(selectedName: String?) {
                     if (check != null) {
                         check!!.counterparty = selectedName
                         check!!.status = CheckModel.Status.EXPEND

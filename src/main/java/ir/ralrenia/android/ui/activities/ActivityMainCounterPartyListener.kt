@@ -7,7 +7,7 @@ import ir.ralrenia.android.ui.fragments.dialog.DialogFragmentCounterParty
 
 class ActivityMainCounterPartyListener(private val activity: ActivityMain) :
     DialogFragmentCounterParty.ClickListener {
-    override fun onSelectName(person: String) {
+    override fun onSelectName(person: String?) {
         // Converts the check to a spend for the chosen counterparty before the success message is
         // set, so the message follows the conversion.
         activity.viewModel.convertCheckToSpend(person)

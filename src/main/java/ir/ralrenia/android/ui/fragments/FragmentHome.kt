@@ -773,9 +773,8 @@ class FragmentHome(private var openNewFragment: ((title:String, FragmentReplace:
     }
 
     internal fun showBarOrPiaChart(){
-        // Launched on the fragment's scope, not the view's, so it can still run after the view is
-        // destroyed.
-        lifecycleScope.launch {
+        // Launched on the view's scope: it draws on the view, so it ends with it.
+        viewLifecycleOwner.lifecycleScope.launch {
             val pref =  viewModel.getChartSelected()
             when(pref){
                 ChartPref.PIE -> {

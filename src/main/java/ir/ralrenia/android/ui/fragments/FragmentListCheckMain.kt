@@ -173,7 +173,7 @@ class FragmentListCheckMain
     private fun initialList() {
         // The adapter is built inside a coroutine, so binding.lst has no adapter until this block
         // runs.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             setScreenEvent()
             adapter =  AdapterCheckMain(
                 requireContext(),
