@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -30,6 +31,7 @@ import ir.ralrenia.android.ui.fragments.FragmentMains
 import ir.ralrenia.android.viewModel.MainViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,8 +60,15 @@ class SubscriptionTest {
         TestServer.start()
     }
 
+    /**
+     * The compose host's default effect dispatcher is unconfined: a collector resumes on the thread that emitted (the
+     * sheets' IO fetches) and runs the recomposer there, and a result that lands while a sheet's first composition is
+     * open was dropped (J37's history stayed on Loading). On a device these coroutines run on the main thread; a
+     * standard test dispatcher runs them on the test's main thread as the clock advances.
+     */
     @get:Rule
-    val compose = createEmptyComposeRule()
+    @OptIn(ExperimentalTestApi::class)
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private val server get() = TestServer.server

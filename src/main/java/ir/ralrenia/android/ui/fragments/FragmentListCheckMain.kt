@@ -84,7 +84,7 @@ class FragmentListCheckMain
                 viewModel.listOfCheck.collect{ checkList ->
                     Timber.d("checkList= observe checkType=${checkType} checkStatus=${checkStatus}")
                     // The adapter is assigned inside a launched coroutine, so it can still be null
-                    // here, and then ?. skips submitting this list.
+                    // here; initialList then submits the latest list once it sets the adapter.
                     adapter?.submitList(checkList)
                     showViewThereIsNotAnyCheck(checkList)
                     // Every emission records the list size, including zero for an empty list.
@@ -183,6 +183,7 @@ class FragmentListCheckMain
                 { checkId, view -> openMenu(checkId,view) }
             )
             binding.lst.adapter = adapter
+            adapter?.submitList(viewModel.listOfCheck.value)
         }
     }
 
