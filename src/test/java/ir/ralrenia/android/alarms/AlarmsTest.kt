@@ -10,6 +10,7 @@ import android.content.pm.ShortcutManager
 import android.app.job.JobScheduler
 import android.media.RingtoneManager
 import android.net.Uri
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.navigation.NavigationView
 import ir.ralrenia.android.banks.finishStoreEdits
@@ -324,6 +325,9 @@ class AlarmsTest {
         val prefs = UserPreferencesRepository(app)
         waitFor("stored") { runBlocking { prefs.ringtoneReminderUri.first() } == "content://media/internal/audio/media/22" }
         assertEquals("content://media/internal/audio/media/11", runBlocking { prefs.ringtoneAlarmUri.first() })
+        // Half a second after each pick the dialog looks both titles up, and each Ringtone opens a player: it is
+        // closed, as the user leaves it, so that only the screens' players are counted below.
+        (settings.childFragmentManager.findFragmentByTag("dialog") as DialogFragment).dismissNow()
 
         val id = storeCheck(5)
         fun playedBy(screen: Class<out android.app.Activity>): DataSource {

@@ -1,5 +1,6 @@
 package ir.ralrenia.android.checks
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -423,9 +424,14 @@ class ChecksTest {
     }
 
     /** The form ActivityMain started with startActivity (edit, copy). */
+    /** The row menu starts the form after a suspending login check: waits for it. */
     private fun openForm(main: ActivityMain): ActivityAdd {
-        val started = generateSequence { shadowOf(main).nextStartedActivity }
-            .first { it.component?.className == ActivityAdd::class.java.name }
+        var started: Intent? = null
+        waitFor("form") {
+            started = generateSequence { shadowOf(main).nextStartedActivity }
+                .firstOrNull { it.component?.className == ActivityAdd::class.java.name }
+            started != null
+        }
         return Robolectric.buildActivity(ActivityAdd::class.java, started).setup().get()
     }
 
