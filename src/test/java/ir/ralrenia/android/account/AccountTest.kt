@@ -71,6 +71,10 @@ class AccountTest {
 
     private fun isLogin() = prefs()[androidx.datastore.preferences.core.booleanPreferencesKey("isLogin")] == true
 
+    /** The app stores the login flag, then the user's profile, in two edits: waits for both. */
+    private fun waitForLogin() =
+        compose.waitUntil(15_000) { isLogin() && prefs()[stringPreferencesKey("full_name")] != null }
+
     private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 
     private fun waitFor(text: String) = compose.waitUntil(15_000) { shown(text) }
@@ -130,7 +134,7 @@ class AccountTest {
         completeUser(mobile, name)
         openAccountFromDrawer()
         enterCode(askCode(mobile))
-        compose.waitUntil(15_000) { isLogin() }
+        waitForLogin()
     }
 
     @Test
@@ -160,7 +164,7 @@ class AccountTest {
         waitFor(s(R.string.complete_name))
         compose.onNode(hasSetTextAction()).performTextInput("Sara")
         compose.onNodeWithText(s(R.string.register)).performClick()
-        compose.waitUntil(15_000) { isLogin() }
+        waitForLogin()
         assertEquals("Sara", prefs()[stringPreferencesKey("full_name")])
     }
 
