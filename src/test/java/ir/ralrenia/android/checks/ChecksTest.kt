@@ -423,8 +423,7 @@ class ChecksTest {
         return db.daoCheck().getAll().single { it.checkUuid !in before }
     }
 
-    /** The form ActivityMain started with startActivity (edit, copy). */
-    /** The row menu starts the form after a suspending login check: waits for it. */
+    /** The form ActivityMain started with startActivity (edit, copy), after the menu's suspending login check. */
     private fun openForm(main: ActivityMain): ActivityAdd {
         var started: Intent? = null
         waitFor("form") {
