@@ -47,6 +47,7 @@ public class LinkResources {
         Map<String, String> linked1 = readSymbols(work.resolve("pass1/R.txt"));
 
         Path rJava = top.resolve("src/main/java/ir/ralrenia/android/R.java");
+        libRes = libs;
         Files.writeString(merged.resolve("values/public.xml"), publicXml(rJava, linked1, merged));
         Files.createDirectories(work.resolve("pass2"));
         Path apk = target.resolve("resources.ap_");
@@ -135,11 +136,16 @@ public class LinkResources {
     static final Pattern R_CLASS = Pattern.compile("public static final class (\\w+) \\{(.*?)\\n\\s*\\}", Pattern.DOTALL);
     static final Pattern R_FIELD = Pattern.compile("public static (?:final )?int (\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+);");
 
+    /** The libraries whose res is linked with the app's, for their dotted names. */
+    private static List<Path> libRes = List.of();
+
     /** Pins the ids of the given R.java: a public entry for each resource it names that the link holds. */
     static String publicXml(Path rJava, Map<String, String> linked, Path res) throws IOException {
         String src = Files.readString(rJava);
         Map<String, String> dotted = new HashMap<>();
-        Matcher sm = Pattern.compile("\\sname=\"([^\"]+\\.[^\"]+)\"").matcher(valuesText(res));
+        StringBuilder values = new StringBuilder(valuesText(res));
+        for (Path l : libRes) values.append(valuesText(l.resolve("res")));
+        Matcher sm = Pattern.compile("\\sname=\"([^\"]+\\.[^\"]+)\"").matcher(values);
         while (sm.find()) dotted.put(sm.group(1).replace('.', '_'), sm.group(1));
         StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<!-- made by LinkResources from R.java -->\n<resources>\n");
         Matcher c = R_CLASS.matcher(src);
