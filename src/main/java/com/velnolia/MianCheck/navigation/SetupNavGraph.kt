@@ -43,10 +43,15 @@ fun SetupNavGraph(
         startDestination = startDestination,
         modifier = modifier
     ) {
-        // The default startDestination is the bare ProfileAndNameScreen route, but this
-        // destination only registers the route with "/{selectedCategoryId}" appended, so starting
-        // there relies on some other match or fails; callers should pass a start route that is
-        // registered here.
+        // The default startDestination is the bare ProfileAndNameScreen route, so it is
+        // registered here with no category alongside the route with "/{selectedCategoryId}".
+        composable(Destination.ProfileAndNameScreen.route) {
+            ProfileAndNameScreen(
+                navHostController = navController, onShowSnackbar,
+                onDismiss = onDismiss,
+                selectedCategoryId = null
+            )
+        }
         composable(
             route = Destination.ProfileAndNameScreen.route + "/{selectedCategoryId}",
             arguments = listOf(
