@@ -34,6 +34,7 @@ object DatabaseMigrations {
             db.execSQL("ALTER TABLE  ${TABLES.Banks.tableName} ADD COLUMN bank_update_at REAL NOT NULL DEFAULT '${calendar}'")
 
             // rename banks and remove old ones
+            initNewUuid(db, "banks", "bankID", "bankUuid")
             updateNewBankNameAndServerUuid(db)
             // Runs after the bank rows get their uuids and names, so the merged rows keep Sepah's
             // row, which was just updated.
