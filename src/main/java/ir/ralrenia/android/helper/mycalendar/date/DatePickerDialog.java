@@ -72,6 +72,23 @@ public class DatePickerDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
+        if (savedInstanceState != null) {
+            year = savedInstanceState.getInt("year");
+            month = savedInstanceState.getInt("month");
+            day = savedInstanceState.getInt("day");
+            shownYear = savedInstanceState.getInt("shownYear");
+            shownMonth = savedInstanceState.getInt("shownMonth");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("year", year);
+        outState.putInt("month", month);
+        outState.putInt("day", day);
+        outState.putInt("shownYear", shownYear);
+        outState.putInt("shownMonth", shownMonth);
     }
 
     @Nullable
