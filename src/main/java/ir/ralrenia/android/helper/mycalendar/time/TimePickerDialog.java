@@ -38,6 +38,10 @@ public class TimePickerDialog extends DialogFragment implements RadialPickerLayo
     private int accentColor;
     private int textColor;
 
+    private static final String KEY_HOUR = "hour_of_day";
+    private static final String KEY_MINUTE = "minute";
+    private static final String KEY_IS_24_HOUR = "is_24_hour_view";
+
     public static TimePickerDialog newInstance(OnTimeSetListener callback, int hourOfDay, int minute,
                                                boolean is24HourMode) {
         TimePickerDialog dialog = new TimePickerDialog();
@@ -52,6 +56,19 @@ public class TimePickerDialog extends DialogFragment implements RadialPickerLayo
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
+        if (savedInstanceState != null) {
+            initialHour = savedInstanceState.getInt(KEY_HOUR, initialHour);
+            initialMinute = savedInstanceState.getInt(KEY_MINUTE, initialMinute);
+            is24HourMode = savedInstanceState.getBoolean(KEY_IS_24_HOUR, is24HourMode);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_HOUR, binding != null ? binding.timePicker.getHours() : initialHour);
+        outState.putInt(KEY_MINUTE, binding != null ? binding.timePicker.getMinutes() : initialMinute);
+        outState.putBoolean(KEY_IS_24_HOUR, is24HourMode);
     }
 
     @Nullable
