@@ -104,7 +104,7 @@ class BankRepository @Inject constructor(
                 if (data != null) {
                     // The local row gets the current device time as its update time, not the
                     // server's time.
-                    localUpdate(model.bankUuid, model.name!!)
+                    localUpdate(model.bankUuid, model.name ?: "")
                     UIState.Success(data)
                 } else {
                     UIState.Error(Exception("خطا در بروزرسانی"))
