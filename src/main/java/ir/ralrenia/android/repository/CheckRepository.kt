@@ -474,10 +474,12 @@ class CheckRepository @Inject constructor(
 
         // Update local item with server modifications
         val updateItem = serverDataItem.toLocalWithoutLocalId().apply {
-            // The result of localFindByUuid is dereferenced directly, so a server check whose bank
-            // has not been synced yet is not handled here. This differs from
-            // addServerCheckToLocal, which skips such a check.
-            bank_id = bankRepository.localFindByUuid(serverDataItem.bank_uuid)!!.bankID
+            // A server check whose bank has not been synced yet is skipped here, as in
+            // addServerCheckToLocal.
+            bank_id = bankRepository.localFindByUuid(serverDataItem.bank_uuid)?.bankID ?: run {
+                Timber.w("There is not bank with this uuid ${serverDataItem.bank_uuid} so this check dont updated")
+                return
+            }
 
             serverDataItem.checkbookUuid?.let {
                 val checkbook = checkbookRepository.localFindByUuid(it)

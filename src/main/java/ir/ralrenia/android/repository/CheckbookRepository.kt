@@ -361,10 +361,12 @@ class CheckbookRepository @Inject constructor(
     ) {
         log(serverDataItem.toLocalWithoutLocalId(), "Server To local")
         val checkbookLocal = serverDataItem.toLocalWithoutLocalId().apply {
-            // Throws if no local bank matches the server bank_uuid, unlike
-            // addServerCheckbookToLocal, which skips such items; banks need to be synced before
-            // checkbooks.
-            bank_id = bankRepository.localFindByUuid(serverDataItem.bank_uuid)!!.bankID
+            // A server checkbook whose bank has not been synced yet is skipped here, as in
+            // addServerCheckbookToLocal.
+            bank_id = bankRepository.localFindByUuid(serverDataItem.bank_uuid)?.bankID ?: run {
+                Timber.w("There is not bank with this uuid ${serverDataItem.bank_uuid} so this checkbook dont updated")
+                return
+            }
             // Reuses the existing local id so the update hits the same row; with a null local item
             // the id becomes 0.
             checkbookID = currentLocalItem?.checkbookID ?: 0
