@@ -494,10 +494,9 @@ class CheckRepository @Inject constructor(
             it.id = currenLocalItem.id
         }
 
-        // localUpdate overwrites updateAt with the device clock. The stored value is therefore the
-        // time of this sync, not the server's updatedAt, and that value is what the next
-        // comparison in sync uses.
-        localUpdate(updateItem)
+        // Stored as it came, so updateAt keeps the server's updatedAt for the next comparison in
+        // sync; localUpdate would stamp the device clock, which is only for edits made here.
+        localDa.update(updateItem)
 
         log(updateItem, "update local")
     }

@@ -66,7 +66,7 @@ class CheckbookRepository @Inject constructor(
 
     private fun localUpdate(checkBook: Checkbook) {
         // Stamps the local edit time, which sync later compares against the server updatedAt; this
-        // stamp is written even when the data came from the server.
+        // stamp is written only for edits made on this device.
         checkBook.updateAt = System.currentTimeMillis().toDouble()
         checkbookLocal.update(checkBook)
         // Keeps each check's bank_id in step with its checkbook after the checkbook's bank may
@@ -371,7 +371,8 @@ class CheckbookRepository @Inject constructor(
             // the id becomes 0.
             checkbookID = currentLocalItem?.checkbookID ?: 0
         }
-        localUpdate(checkbookLocal)
+        this.checkbookLocal.update(checkbookLocal)
+        updateBankIdOfChecksOfCheckbooks(checkbookLocal.checkbookID, checkbookLocal.bank_id)
         log(checkbookLocal, "Update local")
     }
 
