@@ -60,7 +60,13 @@ class MigrationRepository @Inject constructor(
      */
     suspend fun uploadToServer(fileUri: Uri) {
         _screenState.update { ImportBackupViewModel.ScreenState.UPLOAD }
-        val file = getFileFromUri(fileUri)
+        val file = try {
+            getFileFromUri(fileUri)
+        } catch (e: Exception) {
+            Timber.e("Failed: ${e.message}")
+            _screenState.update { ImportBackupViewModel.ScreenState.UPLOAD_FAILED }
+            return
+        }
         val requestFile = ThrottledProgressRequestBody(file) { percentage ->
             _progress.update { percentage.toInt() }
             // The callback fires during the upload's write, so reaching 100 only means every byte
