@@ -45,6 +45,7 @@ public class CheckServices extends IntentService {
             sendBroadcast(runningIntent);
             this.stopSelf();
         }, delay);
+        super.onStartCommand(intent, flags, startId);
         // Asks the system to recreate the service if it is killed while still started.
         return START_STICKY;
     }
