@@ -55,11 +55,15 @@ class AdapterCheckMain(
             main.setOnClickListener {
                 // Reads the item at the holder's current position when clicked, so the callback
                 // gets the row as it is after list updates, not as it was when first bound.
-                onClickOnItem(getItem(absoluteAdapterPosition))
+                val position = absoluteAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                onClickOnItem(getItem(position))
             }
             img_menu.setOnClickListener {
+                val position = absoluteAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 onClickOnMenuItem(
-                    getItem(absoluteAdapterPosition),
+                    getItem(position),
                     img_menu
                 )
             }

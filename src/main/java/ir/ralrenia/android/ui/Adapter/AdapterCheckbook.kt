@@ -76,6 +76,7 @@ class AdapterCheckbook(
             // The whole row root is the tap target. The item is read at tap time, so it matches
             // the current list.
             view.findViewById<View>(R.id.rootView).setOnClickListener {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 onSelectCheckBook(
                     getItem(absoluteAdapterPosition)
                 )

@@ -49,6 +49,7 @@ class AdapterCurrentMonth(
         override fun onClick(v: View) {
             // Passes the position along with the item so the caller can act on the row itself, for
             // example by scrolling to it.
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             onItemClickListener?.invoke(absoluteAdapterPosition, getItem(absoluteAdapterPosition))
         }
     }

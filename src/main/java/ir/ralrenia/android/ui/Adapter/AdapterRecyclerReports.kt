@@ -58,6 +58,7 @@ inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view),View.OnClickL
 
 
     override fun onClick(v: View) {
+        if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
         // The list holds bare names, so "report1" maps to "<DIR_APP_BACK>/Reports/report1.html".
         val reportFileName = listOfFileName[absoluteAdapterPosition] + ".html"
 
