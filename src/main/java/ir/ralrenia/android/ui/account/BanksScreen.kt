@@ -222,6 +222,14 @@ private fun HandleAlertDialogAdd(
                 bankNameErrorMessage.value = s.exception.message ?: "خطایی رخ داد"
             }
 
+            is UIState.ApiError<*> -> {
+                bankNameErrorMessage.value = (s.data as? ErrorResponse)?.getAllErrorMessages() ?: "خطایی رخ داد"
+            }
+
+            is UIState.NoInternet -> {
+                bankNameErrorMessage.value = "خطایی رخ داد"
+            }
+
             else -> Unit
         }
     }
