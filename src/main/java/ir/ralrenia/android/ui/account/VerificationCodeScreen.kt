@@ -25,6 +25,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -65,6 +66,8 @@ fun VerificationScreen(
     val uiRegenerateOtpState by viewModel.uiRegenerateOtpState.collectAsState()
     // Set when the user asks to verify, so the button shows progress only for that request.
     var isVerifying by remember { mutableStateOf(false) }
+    // Kept across navigation so a success already acted on is not acted on again on return.
+    var successHandled by rememberSaveable { mutableStateOf(false) }
 
     LaunchedEffect(phoneNumber) {
         viewModel.setPhoneNumber(phoneNumber)
@@ -73,6 +76,7 @@ fun VerificationScreen(
     val verify = {
         if (otp.length == 6 && phoneNumber != null) {
             isVerifying = true
+            successHandled = false
             viewModel.callVerifyPhoneNumber(phoneNumber, otp)
         } else {
             isVerifying = false
@@ -83,10 +87,13 @@ fun VerificationScreen(
         when (val state = uiVerifyOtpState) {
             is UIState.Success -> {
                 isVerifying = false
-                if (state.data.userAndCredential.user.isComplete) {
-                    onDismiss()
-                } else {
-                    navHostController.navigate(Destination.SelectCategoryScreen.route)
+                if (!successHandled) {
+                    successHandled = true
+                    if (state.data.userAndCredential.user.isComplete) {
+                        onDismiss()
+                    } else {
+                        navHostController.navigate(Destination.SelectCategoryScreen.route)
+                    }
                 }
             }
 
