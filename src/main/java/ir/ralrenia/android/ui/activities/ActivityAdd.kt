@@ -237,6 +237,8 @@ open class ActivityAdd : Hilt_ActivityAdd() {
 
     private fun setBank(bank: BankModel?) {
         bankModel = bank
+        viewModel.currentCheckModel.bank_id = bank?.bankID ?: 0
+        viewModel.currentCheckModel.bank_uuid = bank?.bankUuid
         binding.txtBank.text = bank?.name ?: ""
         if (bank != null) MyImageLoader.loadBankLogo(bank, binding.imgBank, this)
     }
