@@ -87,8 +87,11 @@ class ActivityAlarm : Hilt_ActivityAlarm() {
         initWakeLock()
         setOnClicks()
         initialsUI()
-        // The companion flag outlives this instance, so after any configuration change it stays
-        // false for every later alarm screen in the same process too.
+        // The companion flag outlives this instance, so a fresh launch sets it again before it is
+        // read; a recreated screen keeps the value left by the configuration change.
+        if (savedInstanceState == null) {
+            isNotRotated = true
+        }
         if (isNotRotated) {
             playAlarmSound()
         }
