@@ -732,6 +732,8 @@ class ActivityMain : Hilt_ActivityMain(), NavigationView.OnNavigationItemSelecte
     private fun openNewFragment(fragment: MyFragment?, title: String,isNeedDelay:Boolean = true) {
 
         if (fragment != null) {
+            val isHome = this.isHome
+            this.isHome = false
             val fragmentTransaction = myFragmentManager!!.beginTransaction()
 
 
