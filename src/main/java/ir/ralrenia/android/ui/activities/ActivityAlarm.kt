@@ -287,6 +287,8 @@ class ActivityAlarm : Hilt_ActivityAlarm() {
                     )
                 } catch (e1: IOException) {
                     e1.printStackTrace()
+                    mMediaPlayer?.release()
+                    mMediaPlayer = null
                 }
             }
             // USAGE_ALARM routes playback through the alarm stream, so the alarm volume applies,
@@ -308,10 +310,13 @@ class ActivityAlarm : Hilt_ActivityAlarm() {
                 e.printStackTrace()
             }
             try {
-                // If prepare fails, start below is still called on the unprepared player.
+                // A failed prepare is logged and the player released, so start is skipped
+                // afterwards.
                 mMediaPlayer?.prepare()
             } catch (e: IOException) {
                 e.printStackTrace()
+                mMediaPlayer?.release()
+                mMediaPlayer = null
             }
 
             mMediaPlayer?.start()

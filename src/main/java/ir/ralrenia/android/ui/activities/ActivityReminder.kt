@@ -36,6 +36,7 @@ import ir.ralrenia.android.helper.notification.AlarmNotification
 import ir.ralrenia.android.viewModel.AlarmViewModel
 import java.io.IOException
 import java.util.Calendar
+import java.util.TimeZone
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -158,13 +159,12 @@ class ActivityReminder : Hilt_ActivityReminder() {
         )
         binding.txtDesc.text = check!!.description
         val persianCalendar = PersianCalendar(check!!.dueDate.toLong())
-        // Only the day of year is compared, so the count ignores the year: a cheque due early next
-        // year shows as already passed.
-        val todayDay = PersianCalendar().get(Calendar.DAY_OF_YEAR)
-        val checkDay = persianCalendar.get(Calendar.DAY_OF_YEAR)
+        // Whole local days are compared, so a cheque due in another year is counted correctly.
+        val todayDay = localEpochDay(System.currentTimeMillis())
+        val checkDay = localEpochDay(check!!.dueDate.toLong())
         // Example: due on day 120 and today is day 115 gives 5, shown as five days left; 0 means
         // today and a negative value means the date has passed.
-        val delta = checkDay - todayDay
+        val delta = (checkDay - todayDay).toInt()
         if (delta > 0) binding.txtDate.text =
             persianCalendar.persianLongDate + " (" + delta + "روز دیگر) "
         else if (delta == 0) binding.txtDate.text =
@@ -203,6 +203,7 @@ class ActivityReminder : Hilt_ActivityReminder() {
         // more.
         if (check != null) cancelNotificationAndStopSound()
         _binding = null
+        if (isFinishing) isNotRotated = true
         super.onDestroy()
     }
 
@@ -215,8 +216,8 @@ class ActivityReminder : Hilt_ActivityReminder() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        // The flag lives in the companion object, so once cleared it stays false for every later
-        // instance in the process, and no reminder started after a rotation plays sound.
+        // The flag lives in the companion object; it stays false until this reminder finishes and
+        // onDestroy sets it back for later reminders.
         isNotRotated = false
     }
 
@@ -255,6 +256,8 @@ class ActivityReminder : Hilt_ActivityReminder() {
                     }
                 } catch (e1: IOException) {
                     e1.printStackTrace()
+                    mMediaPlayer?.release()
+                    mMediaPlayer = null
                 }
             }
             mMediaPlayer?.setAudioAttributes(
@@ -268,15 +271,20 @@ class ActivityReminder : Hilt_ActivityReminder() {
             mMediaPlayer?.isLooping = false
             mMediaPlayer?.setWakeMode(applicationContext, PowerManager.PARTIAL_WAKE_LOCK)
             try {
-                // A failed prepare is only logged; start is still called afterwards, and
-                // MediaPlayer then reports an illegal state instead of playing.
+                // A failed prepare is logged and the player released, so start is skipped
+                // afterwards.
                 mMediaPlayer?.prepare()
             } catch (e: IOException) {
                 e.printStackTrace()
+                mMediaPlayer?.release()
+                mMediaPlayer = null
             }
             mMediaPlayer?.start()
         }
     }
+
+    private fun localEpochDay(millis: Long): Long =
+        (millis + TimeZone.getDefault().getOffset(millis)) / (24 * 60 * 60 * 1000L)
 
     private fun openMainActivity() {
         startActivity(Intent(this@ActivityReminder, ActivityMain::class.java))
