@@ -107,8 +107,7 @@ class ActivityShowChart : Hilt_ActivityShowChart() {
     }
 
     /**
-     * An empty list leaves the old chart as it is, so the progress dialog opened by the filter
-     * stays up until non-empty data arrives or the activity is destroyed.
+     * An empty list clears the old chart and closes the progress dialog opened by the filter.
      */
     private fun observData() {
 
@@ -116,6 +115,9 @@ class ActivityShowChart : Hilt_ActivityShowChart() {
             Timber.i("selectedMonthCheckList=" + it.size)
             if (it.size > 0) {
                 setData()
+            } else {
+                binding.chartLine.clear()
+                progress?.dismiss()
             }
         }
     }

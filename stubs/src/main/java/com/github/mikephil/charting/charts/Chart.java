@@ -68,6 +68,11 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         invalidate();
     }
 
+    /** Drops the data, so the no-data text shows again. */
+    public void clear() {
+        setData(null);
+    }
+
     public Legend getLegend() {
         return legend;
     }
