@@ -129,8 +129,8 @@ class DialogFragmentAddCheckbook(private val isEdit: Boolean = false) : Hilt_Dia
         val title = binding.edtTitle.text.toString()
         var count = binding.edtCheckNumberStart.text.toString()
         var countCheckbook = binding.edtCountCheckbook.text.toString()
-        // Empty numeric fields are treated as "0" so that toInt does not throw on them. Non-digit
-        // text would still throw.
+        // Empty numeric fields are treated as "0". Text that does not parse as an Int also
+        // becomes 0.
         if (countCheckbook.isEmpty()) countCheckbook = "0"
         if (count.isEmpty()) count = "0"
         val bankBranch = binding.edtBankBranch.text.toString()
@@ -146,8 +146,8 @@ class DialogFragmentAddCheckbook(private val isEdit: Boolean = false) : Hilt_Dia
         checkbook.bankBranchName = bankBranch
         checkbook.bankBranchCode = bankBranchCode
         checkbook.accountNumber = accountNumber
-        checkbook.checkNumberStart = count.toInt()
-        checkbook.checkCounts = countCheckbook.toInt()
+        checkbook.checkNumberStart = count.toIntOrNull() ?: 0
+        checkbook.checkCounts = countCheckbook.toIntOrNull() ?: 0
         // When no bank is chosen, bank_id falls back to 1. updateDb only saves after isInputsOK
         // has rejected a null bankItem.
         checkbook.bank_id = bankItem?.bankID ?: 1
