@@ -140,8 +140,8 @@ class DialogFragmentCheck(
 
     private fun setOnClickListener() {
         binding.imgCall.setOnClickListener {
-            // Clicks can arrive before the check has loaded; reading checkAndBank then throws
-            // because the property is lateinit.
+            // Clicks can arrive before the check has loaded; they are ignored until then.
+            if (!::checkAndBank.isInitialized) return@setOnClickListener
             if (checkAndBank.check.phoneNumber != null && checkAndBank.check.phoneNumber!!.isNotEmpty()) {
                 openDialogToCall()
             } else
@@ -152,6 +152,7 @@ class DialogFragmentCheck(
         }
 
         binding.imgEdt.setOnClickListener {
+            if (!::checkAndBank.isInitialized) return@setOnClickListener
             val menu = PopupMenu(context, binding.imgEdt)
             menu.menuInflater.inflate(R.menu.menu_check_option, menu.menu)
             // The menu hides refund for type 1 and expend for every other type, so each check
@@ -174,6 +175,7 @@ class DialogFragmentCheck(
         // Clicks come only from the user, so the caller is told only about user toggles; setting
         // isChecked in populateData fires the checked-change listener below but not this one.
         binding.swhIsRegister.setOnClickListener {
+            if (!::checkAndBank.isInitialized) return@setOnClickListener
             onSelectCommand?.invoke(
                 R.id.action_register,
                 checkAndBank.check.apply { isRegister = binding.swhIsRegister.isChecked })
@@ -182,6 +184,7 @@ class DialogFragmentCheck(
         // This runs for both user toggles and the programmatic set in populateData, keeping the
         // model flag and the label in step.
         binding.swhIsRegister.setOnCheckedChangeListener { compoundButton, b ->
+            if (!::checkAndBank.isInitialized) return@setOnCheckedChangeListener
             checkAndBank.check.apply { isRegister = b }
             handleIsRegisterCheck(b)
         }
