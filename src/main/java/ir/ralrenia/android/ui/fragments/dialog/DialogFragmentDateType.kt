@@ -88,9 +88,14 @@ class DialogFragmentDateType(private var onSelectListener: (() -> Unit)? = null)
                 binding.rdAdad.isChecked = false
                 binding.rdKamel.isChecked = false
                 binding.rdAdad1.isChecked = false
-                // Tapping a radio directly changes only the visible check, not currentDateType;
-                // only taps on the surrounding views update the value saved by Done.
+                // Tapping a radio directly or its surrounding view updates the value saved by Done.
                 radio.isChecked = true
+                when (radio) {
+                    binding.rdKamel -> currentDateType = DateDisplayFormat.FULL
+                    binding.rdMah -> currentDateType = DateDisplayFormat.MONTH
+                    binding.rdAdad -> currentDateType = DateDisplayFormat.NUMERIC_DATE
+                    binding.rdAdad1 -> currentDateType = DateDisplayFormat.NUMERIC_DATE_DASH
+                }
 
                 // Reattached after the update so later user changes are handled again.
                 binding.rdMah.setOnCheckedChangeListener(this)
