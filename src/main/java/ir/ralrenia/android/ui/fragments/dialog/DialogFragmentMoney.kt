@@ -56,8 +56,8 @@ class DialogFragmentMoney(private var onSelectListener: (() -> Unit)? = null) :
 
     private fun setupOnClick() {
 
-        // Taps on the row layouts set currentUnit; tapping the radio button itself only changes
-        // the check state, not currentUnit.
+        // Taps on the row layouts set currentUnit; tapping the radio button itself sets it
+        // through checkListener.
         val onLayoutClick = View.OnClickListener {
             when (it.id) {
                 R.id.viewNone -> {
@@ -91,6 +91,12 @@ class DialogFragmentMoney(private var onSelectListener: (() -> Unit)? = null) :
                 // Rechecks the button that fired, so a tap on an already checked button cannot
                 // leave all three unchecked.
                 buttonView.isChecked = true
+                currentUnit = when (buttonView) {
+                    binding.rdNo -> MoneyUnit.OFF
+                    binding.rdToman -> MoneyUnit.IRT
+                    binding.rdRial -> MoneyUnit.IRR
+                    else -> currentUnit
+                }
 
                 binding.rdNo.setOnCheckedChangeListener(this)
                 binding.rdRial.setOnCheckedChangeListener(this)
