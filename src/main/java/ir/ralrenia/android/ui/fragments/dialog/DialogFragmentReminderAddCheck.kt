@@ -84,6 +84,12 @@ class DialogFragmentReminderAddCheck(
                 // Re-checks the button that fired, so tapping an already checked button, which
                 // unchecks it, leaves it checked and one option is always selected.
                 buttonView.isChecked = true
+                currentSelectPeriod = when (buttonView) {
+                    binding.rdDay -> ReminderAddCheckType.DAILY
+                    binding.rdWeek -> ReminderAddCheckType.WEEKLY
+                    binding.rdMonth -> ReminderAddCheckType.MONTHLY
+                    else -> ReminderAddCheckType.OFF
+                }
 
                 binding.rdOff.setOnCheckedChangeListener(this)
                 binding.rdDay.setOnCheckedChangeListener(this)
@@ -154,8 +160,8 @@ class DialogFragmentReminderAddCheck(
     }
 
     /**
-     * Clicking a row checks its radio button and records the period; only these row clicks update
-     * currentSelectPeriod, while the radio listener only keeps a single box checked.
+     * Clicking a row checks its radio button and records the period; the radio listener also
+     * records the period when a button is tapped directly, and keeps a single box checked.
      */
     private fun onClickListener(): View.OnClickListener {
         return View.OnClickListener { v: View ->
