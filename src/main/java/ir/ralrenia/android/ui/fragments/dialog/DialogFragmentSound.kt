@@ -125,9 +125,9 @@ class DialogFragmentSound : Hilt_DialogFragmentSound() {
             // Give the saved ringtone URIs a moment to be persisted before reading them back
             delay(500)
             binding.txtAlramSound.text =
-                RingtoneManager.getRingtone(context, Uri.parse(viewModel.getRingtoneAlarm())).getTitle(context)
+                RingtoneManager.getRingtone(context, Uri.parse(viewModel.getRingtoneAlarm()))?.getTitle(context)
             binding.txtRemiderSound.text =
-                RingtoneManager.getRingtone(context, Uri.parse(viewModel.getRingtoneReminder())).getTitle(context)
+                RingtoneManager.getRingtone(context, Uri.parse(viewModel.getRingtoneReminder()))?.getTitle(context)
         }
 
     }
