@@ -204,11 +204,11 @@ class FragmentReportMain(
      * not queue more delayed shows.
      */
     private fun hideFabButton(){
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             if (binding.fabExport.visibility == View.VISIBLE) binding.fabExport.hide()
             else return@launch
-            // Runs in lifecycleScope, so the delayed show is dropped if the fragment is destroyed
-            // first.
+            // Runs in the view lifecycle scope, so the delayed show is dropped if the view is
+            // destroyed first.
             delay(15000)
             showFabButton()
         }
@@ -254,8 +254,8 @@ class FragmentReportMain(
 
 
     /**
-     * The binding is cleared here because the view is gone, so any later binding access, such as
-     * the delayed FAB show, throws if it runs after this.
+     * The binding is cleared here because the view is gone, so any later binding access throws if
+     * it runs after this.
      */
     override fun onDestroyView() {
         super.onDestroyView()
