@@ -11,17 +11,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * A ring filled to progress percent (0 to 100) with the percentage written in its middle.
+ * A ring filled to progress (0 to 1) with the percentage written in its middle.
  */
 @Composable
-fun CircularProgressWithPercentage(progress: Int) {
+fun CircularProgressWithPercentage(progress: Float) {
     Box(modifier = Modifier.size(120.dp), contentAlignment = Alignment.Center) {
         CircularProgressIndicator(
-            progress = { progress / 100f },
+            progress = { progress },
             modifier = Modifier.size(120.dp),
             strokeWidth = 8.dp
         )
-        Text(text = "$progress%", style = MaterialTheme.typography.titleLarge)
+        Text(text = "${(progress * 100).toInt()}%", style = MaterialTheme.typography.titleLarge)
     }
 }
 

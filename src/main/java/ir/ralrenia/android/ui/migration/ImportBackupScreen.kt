@@ -393,7 +393,7 @@ private fun ScreenUploading(
         verticalArrangement = Arrangement.SpaceBetween,
     ) {
 
-        CircularProgressWithPercentage(progress = progress.value / 100)
+        CircularProgressWithPercentage(progress = progress.value / 100f)
 
         Text(
             text = "در حال بارگذاری",
@@ -438,7 +438,7 @@ private fun ServerProgressing(
         verticalArrangement = Arrangement.SpaceBetween,
     ) {
 
-        CircularProgressWithPercentage(progress = progress.value / 100)
+        CircularProgressWithPercentage(progress = progress.value / 100f)
 
 
         Text(
