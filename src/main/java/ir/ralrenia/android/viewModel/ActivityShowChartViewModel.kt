@@ -10,6 +10,7 @@ import ir.ralrenia.android.helper.mycalendar.utils.PersianCalendar
 import ir.ralrenia.android.repository.CheckRepository
 import java.util.Calendar
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -30,9 +31,11 @@ class ActivityShowChartViewModel @Inject constructor(
 
     private val _selectedDate = MutableLiveData<PersianCalendar>()
 
+    private var loadJob: Job? = null
+
     init {
         // observeForever is never removed, so the observer lives as long as this ViewModel; each
-        // new month starts a fresh load without cancelling the previous collection.
+        // new month starts a fresh load, which cancels the previous collection.
         _selectedDate.observeForever { month ->
             viewModelScope.launch {
                 // The value is only set through setFilterInput with a non-null month, so the !!
@@ -45,7 +48,8 @@ class ActivityShowChartViewModel @Inject constructor(
     }
 
     internal fun loadData(startTime: Long, endTime: Long) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             async {
                 checkRepository.getAllChecksBetweenDates(startTime, endTime)
                     .collect { list: List<CheckAndBank> ->
