@@ -104,6 +104,10 @@ class CheckListViewModel @Inject constructor(
     // A job to hold the reference to the currently running sync coroutine.
     private var syncJob: Job? = null
 
+    // The collectors currently feeding the list and its sum.
+    private var listJob: Job? = null
+    private var sumJob: Job? = null
+
     val loginFlow: Flow<Boolean>
         get() = accountRepository.isUserLogin
 
@@ -115,9 +119,10 @@ class CheckListViewModel @Inject constructor(
         checkType: Int,
         sortPage: DialogFragmentSort.SortPage,
     ) {
-        viewModelScope.launch {
+        listJob?.cancel()
+        listJob = viewModelScope.launch {
             // collect suspends for as long as the flow emits, so each new emission replaces the
-            // whole list. Each call starts a further collector in viewModelScope.
+            // whole list. Each call replaces the previous list collector in viewModelScope.
             checkRepository.getOrderCheckAndBank(
                 checkType = checkType,
                 sortPage = sortPage,
@@ -137,7 +142,8 @@ class CheckListViewModel @Inject constructor(
         checkType: Int,
         sortPage: DialogFragmentSort.SortPage,
     ) {
-        viewModelScope.launch {
+        listJob?.cancel()
+        listJob = viewModelScope.launch {
             checkRepository.getArchiveCheckAndBank(
                 checkType = checkType,
                 checkStatus = checkStatus,
@@ -178,7 +184,8 @@ class CheckListViewModel @Inject constructor(
     ) {
         // The list and its sum are collected in separate coroutines, so they update independently
         // of each other.
-        viewModelScope.launch {
+        listJob?.cancel()
+        listJob = viewModelScope.launch {
             checkRepository.getFilteredList(
                 checkType = checkType,
                 checkStatus = checkStatus,
@@ -188,7 +195,8 @@ class CheckListViewModel @Inject constructor(
             }
         }
 
-        viewModelScope.launch {
+        sumJob?.cancel()
+        sumJob = viewModelScope.launch {
             checkRepository.getFilteredListSumOfCheck(
                 checkType = checkType,
                 checkStatus = checkStatus,
