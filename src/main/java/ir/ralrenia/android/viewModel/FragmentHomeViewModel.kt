@@ -32,6 +32,7 @@ import java.util.Calendar
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,6 +40,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -62,6 +64,7 @@ class FragmentHomeViewModel @Inject constructor(
     var selectedGetMonthCheckListValue: MutableList<CheckModel.CheckAndBank> = ArrayList()
     private val _selectedMonthCheckList = MutableStateFlow<List<CheckModel.CheckAndBank>>(emptyList())
     private val _selectedDate = MutableLiveData<PersianCalendar>()
+    private var loadJob: Job? = null
 
     /**
      * Emits only after both a date has been set and the month list has a value; the list starts
@@ -73,8 +76,8 @@ class FragmentHomeViewModel @Inject constructor(
         }
     init {
         // observeForever needs no lifecycle owner and keeps observing for the life of this object;
-        // every new date starts another loadData collection, and earlier ones keep running in
-        // viewModelScope.
+        // every new date starts a new loadData collection in viewModelScope, which replaces the
+        // earlier one.
         _selectedDate.observeForever { newDate ->
             Timber.e( "date is change newDate=${newDate.persianShortDate}")
 
@@ -144,8 +147,9 @@ class FragmentHomeViewModel @Inject constructor(
         userPreferencesRepository.chart.collect { fragment.showBarOrPiaChart() }
 
     private fun loadData(startTimestamp: Long, endTimestamp: Long) {
-        viewModelScope.launch(Dispatchers.IO) {
-            checkRepository.getActiveChecksBetweenDates(startTimestamp,endTimestamp).collect { allChecks: List<CheckModel.CheckAndBank> ->
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
+            checkRepository.getActiveChecksBetweenDates(startTimestamp,endTimestamp).flowOn(Dispatchers.IO).collect { allChecks: List<CheckModel.CheckAndBank> ->
 
                 //reset values
                 sumOfPayChecksSelectedMonth = 0
