@@ -37,9 +37,13 @@ class UpdateViewModel @Inject constructor(
             val responseFromCache = versionRepository.readFromCacheIfFaildCallApi()
             // A non-Success result, such as an error, leaves the state at Loading.
             if (responseFromCache is UIState.Success) {
-                // Only a version code above 1 is exposed as an available update; anything else
-                // resets the state to First, so no update is shown.
-                if (responseFromCache.data.versionData.code > 1) {
+                // Only a version code above 1 and above the installed one is exposed as an
+                // available update; anything else resets the state to First, so no update is shown.
+                @Suppress("DEPRECATION")
+                val installedCode = context.packageManager.getPackageInfo(context.packageName, 0).versionCode
+                if (responseFromCache.data.versionData.code > 1 &&
+                    responseFromCache.data.versionData.code > installedCode
+                ) {
                     updateVersionState.value = responseFromCache
                 } else {
                     updateVersionState.value = UIState.First
