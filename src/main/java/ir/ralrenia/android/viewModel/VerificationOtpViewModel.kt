@@ -78,9 +78,9 @@ class VerificationOtpViewModel @Inject constructor(
 
     fun callRegenerateOtp(phoneNumber: String) {
         _uiRegenerateOtpState.value = UIState.Loading
-        // Both states go to Loading before the request, so the screen shows progress for the
-        // resend and any pending verification at once.
-        _uiVerifyOtpState.value = UIState.Loading
+        // The resend state goes to Loading before the request; the verification state returns
+        // to its initial value until a new code is submitted.
+        _uiVerifyOtpState.value = UIState.First
         resetTimer()
         startSmsRetriever()
         viewModelScope.launch(Dispatchers.IO) {
