@@ -68,7 +68,7 @@ class UpdateProfileWorker @AssistedInject constructor(
 
         SyncNotification(context).createNotification()
 
-        when (val syncResult = accountRepository.updateProfileId()) {
+        val workResult = when (val syncResult = accountRepository.updateProfileId()) {
             is UIState.Success -> {
                 // A temp link is only requested after the profile id update succeeds. Any error,
                 // API error or other state from the first call skips the second call entirely.
@@ -102,6 +102,6 @@ class UpdateProfileWorker @AssistedInject constructor(
                 Result.failure()
             }
         }
-        return Result.success()
+        return workResult
     }
 }
