@@ -6,6 +6,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.content.pm.ShortcutManager
 import android.app.job.JobScheduler
 import android.media.RingtoneManager
@@ -339,6 +340,26 @@ class AlarmsTest {
         }
         assertEquals(DataSource.toDataSource(app, Uri.parse("content://media/internal/audio/media/11")), playedBy(ActivityAlarm::class.java))
         assertEquals(DataSource.toDataSource(app, Uri.parse("content://media/internal/audio/media/22")), playedBy(ActivityReminder::class.java))
+
+        // A screen turned while it rings does not start its sound again, and the screens after it still ring.
+        for (screen in listOf(ActivityAlarm::class.java, ActivityReminder::class.java)) {
+            played.clear()
+            val turned = Robolectric.buildActivity(screen, Intent(app, screen).putExtra(AlarmsReceiver.EXTRA_ID, id)).setup()
+            waitFor("played") { played.isNotEmpty() }
+            turned.configurationChange(Configuration(app.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+            turned.get().finish()
+            turned.pause().stop().destroy()
+            playedBy(screen)
+        }
+    }
+
+    /** The reminder counts the days left by date, also into a later year. */
+    @Test
+    fun theReminderCountsTheDaysLeftIntoALaterYear() {
+        val id = storeCheck(400)
+        val reminder = Robolectric.buildActivity(ActivityReminder::class.java,
+            Intent(app, ActivityReminder::class.java).putExtra(AlarmsReceiver.EXTRA_ID, id)).setup().get()
+        waitFor("days left") { reminder.findViewById<TextView>(R.id.txt_date).text.contains("(400") }
     }
 
     private fun alarmsOf(checkId: Int) = checkAlarms()

@@ -168,6 +168,8 @@ class CheckbooksTest {
         pickBank(view, "Local Bank")
         start.setText("")
         submitShows(R.string.wrong_start_number)
+        start.setText("12345678901") // too long for a number: read as none
+        submitShows(R.string.wrong_start_number)
         start.setText("9")
         submitShows(R.string.wrong_start_number_lentgh)
         start.setText("10"); count.setText("0")

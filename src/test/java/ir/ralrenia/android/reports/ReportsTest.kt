@@ -186,6 +186,14 @@ class ReportsTest {
         alert.findViewById<View>(R.id.btn_yes).performClick()
         waitFor("filtered chart") { chart.line().data!!.dataSetCount == 1 }
         assertEquals(mapOf("DataSet 2" to 1_000_000f), chart.valuesOn(today.persianDay))
+
+        // A month without checks clears the chart, and a filter's progress closes there too.
+        chart.findViewById<View>(R.id.onClickDate).performClick()
+        pickDate(chart.supportFragmentManager, "showChart", months = 1, day = 1)
+        waitFor("empty chart") { chart.line().data == null }
+        chart.findViewById<View>(R.id.onClickFilter).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).performClick()
+        waitFor("progress closed") { !ShadowDialog.getLatestDialog().isShowing }
     }
 
     @Test

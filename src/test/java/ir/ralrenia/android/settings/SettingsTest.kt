@@ -9,6 +9,7 @@ import android.os.Looper
 import android.os.PowerManager
 import android.provider.Settings
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -20,6 +21,7 @@ import com.google.android.material.navigation.NavigationView
 import ir.ralrenia.android.R
 import ir.ralrenia.android.TestServer
 import ir.ralrenia.android.banks.finishStoreEdits
+import ir.ralrenia.android.banks.waitFor
 import ir.ralrenia.android.data.local.AppDatabase
 import ir.ralrenia.android.data.local.model.BankModel
 import ir.ralrenia.android.data.local.model.CheckModel
@@ -144,11 +146,16 @@ class SettingsTest {
         val settings = main.open(R.id.action_settings)
         settings.click(R.id.viewCalendar)
         val dateType = settings.childFragmentManager.findFragmentByTag("DialogFragmentDateType")!!
-        dateType.click(R.id.view_adad)
+        fun Fragment.showsTheSaved(vararg radios: Int) = radios.any { requireView().findViewById<CompoundButton>(it).isChecked }
+        waitFor("the saved format") { dateType.showsTheSaved(R.id.rd_kamel, R.id.rd_mah, R.id.rd_adad, R.id.rd_adad_1) }
+        dateType.click(R.id.view_kamel)
+        dateType.click(R.id.rd_adad) // a radio tapped itself counts as its row
         dateType.click(R.id.fab_done)
         settings.click(R.id.unitMoney)
         val money = main.supportFragmentManager.findFragmentByTag("selectUnitMoney")!!
-        money.click(R.id.viewRial)
+        waitFor("the saved unit") { money.showsTheSaved(R.id.rd_no, R.id.rd_rial, R.id.rd_toman) }
+        money.click(R.id.viewToman)
+        money.click(R.id.rd_rial)
         money.click(R.id.fab_done)
 
         val date = PersianCalendar().apply { timeInMillis = due }.persianShortDate

@@ -19,6 +19,7 @@ import ir.ralrenia.android.data.local.model.BankModel
 import ir.ralrenia.android.data.local.model.CheckModel
 import ir.ralrenia.android.helper.mycalendar.utils.PersianCalendar
 import ir.ralrenia.android.ui.activities.ActivityMain
+import ir.ralrenia.android.ui.fragments.FragmentHome
 import ir.ralrenia.android.ui.fragments.FragmentListCheckMain
 import ir.ralrenia.android.ui.fragments.dialog.DialogFragmentSort
 import androidx.datastore.preferences.core.edit
@@ -168,6 +169,15 @@ class StartTest {
             val shown: Fragment? = second.supportFragmentManager.findFragmentById(R.id.fragment_container)
             assertEquals(screen, shown?.javaClass?.simpleName)
         }
+        // A home card opened on the drawer's home goes back to that home.
+        fun shownName() = second.supportFragmentManager.findFragmentById(R.id.fragment_container)?.javaClass?.simpleName
+        second.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager.fragments
+            .filterIsInstance<FragmentHome>().single().requireView().findViewById<View>(R.id.cardAverage).performClick()
+        settle()
+        assertEquals("FragmentRaas", shownName())
+        second.onBackPressed()
+        settle()
+        assertEquals("FragmentMains", shownName())
         second.onNavigationItemSelected(menu.findItem(R.id.action_chart))
         assertEquals("ActivityShowChart", shadowOf(second).nextStartedActivity.component!!.shortClassName.substringAfterLast('.'))
         second.onNavigationItemSelected(menu.findItem(R.id.action_telegram))
