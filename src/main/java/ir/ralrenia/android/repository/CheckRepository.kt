@@ -514,7 +514,7 @@ class CheckRepository @Inject constructor(
             // A check with type 1 is saved without resolving a checkbook. Any other type that
             // carries a checkbookUuid is saved only if that checkbook already exists locally. A
             // missing checkbook drops the check, with only a warning logged.
-            if (addItem.type == 1) {
+            if (addItem.type == CheckModel.TYPE_GET) {
                 localAdd(addItem)
             } else {
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import ir.ralrenia.android.data.local.model.CheckModel
 import ir.ralrenia.android.data.local.model.CheckModel.CheckAndBank
 import ir.ralrenia.android.data.local.model.CheckModel.Status.*
 import ir.ralrenia.android.helper.mycalendar.utils.PersianCalendar
@@ -65,7 +66,7 @@ class ActivityShowChartViewModel @Inject constructor(
                                 RETURNED -> selectedBackMonthCheckListValue.add(it)
                                 EXPEND -> Timber.w("There is EXPEND list to add")
                                 PENDING -> {
-                                    if (it.check.type == 1) {
+                                    if (it.check.type == CheckModel.TYPE_GET) {
                                         // type 1 is a received check
                                         selectedGetMonthCheckListValue.add(it)
                                     } else {

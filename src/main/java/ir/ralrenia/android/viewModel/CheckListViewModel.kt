@@ -222,7 +222,7 @@ class CheckListViewModel @Inject constructor(
     fun convertCheckToGet() {
         // Moving a check to type 1 also clears both checkbook links, so it no longer points at any
         // checkbook.
-        currentCheck.type = 1
+        currentCheck.type = CheckModel.TYPE_GET
         currentCheck.status = CheckModel.Status.PENDING
         currentCheck.checkbook_id = 0
         currentCheck.checkbook_uuid = null

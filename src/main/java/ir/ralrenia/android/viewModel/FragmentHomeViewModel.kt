@@ -161,7 +161,7 @@ class FragmentHomeViewModel @Inject constructor(
 
                 allChecks.forEach { check ->
                     when (check.check.type) {
-                        1 -> {
+                        CheckModel.TYPE_GET -> {
                             selectedGetMonthCheckListValue.add(check)
                             sumOfGetChecksSelectedMonth += check.check.amount.toLong()
                         }

@@ -87,7 +87,7 @@ class AdapterCheckMain(
         // row set.
         holder.txt_name.setTextColor(Helper.getColor(context, R.color.md_blue_grey_800))
         // Type 1 uses the "get" colour. Every other type value falls to "pay".
-        if (check.type == 1) {
+        if (check.type == CheckModel.TYPE_GET) {
             holder.txt_amount.setTextColor(Helper.getColor(context, R.color.get))
             holder.txtUnit.setTextColor(Helper.getColor(context, R.color.get))
         } else {

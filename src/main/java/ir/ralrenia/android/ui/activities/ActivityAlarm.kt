@@ -121,7 +121,7 @@ class ActivityAlarm : Hilt_ActivityAlarm() {
             }
             stopSound()
         }
-        if (check!!.type == 1) {
+        if (check!!.type == CheckModel.TYPE_GET) {
             binding.txtToExpendRefund.text = Helper.getString(this, R.string.expend)
             binding.txtToExpendRefund.setOnClickListener { openDialogExpandCheck() }
         } else {
@@ -170,7 +170,7 @@ class ActivityAlarm : Hilt_ActivityAlarm() {
                 binding.txtBank.setText(R.string.bank_)
             }
             MyImageLoader.loadBankLogo(bankModel, binding.imgBank, this)
-            if (it.type == 1) {
+            if (it.type == CheckModel.TYPE_GET) {
                 binding.txtName.text = getString(R.string.get_from) + " " + it.payTo
                 binding.txtTitle.text = getString(R.string.alarm) + " " + getString(R.string.receive)
             } else {
@@ -181,7 +181,7 @@ class ActivityAlarm : Hilt_ActivityAlarm() {
             binding.txtDesc.text = it.description
             binding.txtDate.text =
                 Helper.CalendarInstance(it.dueDate.toLong()).persianLongDate
-            if (it.type == 1) {
+            if (it.type == CheckModel.TYPE_GET) {
                 binding.lnlToolbar.setBackgroundColor(Helper.getColor(this, R.color.get))
                 binding.txtAmount.setTextColor(Helper.getColor(this, R.color.get))
                 binding.txtUnit.setTextColor(Helper.getColor(this, R.color.get))

@@ -152,7 +152,7 @@ class ActivityReminder : Hilt_ActivityReminder() {
         MyImageLoader.loadBankLogo(bankModel, binding.imgBank, this)
         // Type 1 is a cheque to receive and gets the receive colour and title; every other type is
         // treated as a payment.
-        if (check!!.type == 1)
+        if (check!!.type == CheckModel.TYPE_GET)
             binding.txtName.text = "${getString(R.string.get_from)} ${check!!.payTo}"
         else binding.txtName.text = String.format(
             "%s %s", getString(R.string.pay_to), check!!.payTo
@@ -171,7 +171,7 @@ class ActivityReminder : Hilt_ActivityReminder() {
             persianCalendar.persianLongDate + " (امروز) "
         else binding.txtDate.text =
             persianCalendar.persianLongDate + " ( تاریخ چک رد شده) "
-        if (check!!.type == 1) {
+        if (check!!.type == CheckModel.TYPE_GET) {
             @ColorInt val c: Int = Helper.getColor(this, R.color.get)
             binding.txtAmount.setTextColor(c)
             binding.txtUnit.setTextColor(c)

@@ -87,7 +87,7 @@ class DialogFragmentCheck(
             binding.txtName.text = checkAndBank.check.payTo
             Timber.i("id:${checkAndBank.check.id}")
             // Type 1 is drawn with the "get" colour; every other type is drawn as a payment.
-            if (checkAndBank.check.type == 1) {
+            if (checkAndBank.check.type == CheckModel.TYPE_GET) {
                 binding.txtName.setBackgroundColor(Helper.getColor(context, R.color.get))
             } else {
                 binding.txtName.setBackgroundColor(Helper.getColor(context, R.color.pay))
@@ -157,7 +157,7 @@ class DialogFragmentCheck(
             menu.menuInflater.inflate(R.menu.menu_check_option, menu.menu)
             // The menu hides refund for type 1 and expend for every other type, so each check
             // offers only one of the two actions.
-            if (checkAndBank.check.type == 1) {
+            if (checkAndBank.check.type == CheckModel.TYPE_GET) {
                 menu.menu.findItem(R.id.action_refund).isVisible = false
             } else {
                 menu.menu.findItem(R.id.action_expend).isVisible = false
@@ -224,7 +224,7 @@ class DialogFragmentCheck(
      * texts.
      */
     private fun handleIsRegisterCheck(isChecked: Boolean) {
-        if (checkAndBank.check.type == 1) {
+        if (checkAndBank.check.type == CheckModel.TYPE_GET) {
             if (isChecked)
                 binding.swhIsRegister.text = getString(R.string.register_check_get_done)
             else

@@ -74,11 +74,11 @@ class DialogFragmentPassiveCheck(private val onUpdateCheck: ((Int, CheckModel) -
 
             // With no check loaded yet, type defaults to 1, so the menu hides the pay action as it
             // would for a receivable check.
-            val type = checkAndBank?.check?.type ?: 1
+            val type = checkAndBank?.check?.type ?: CheckModel.TYPE_GET
 
             // Type 1 is treated as a check to receive and any other value as a check to pay; only
             // the matching action stays visible.
-            if (type == 1) {
+            if (type == CheckModel.TYPE_GET) {
                 popup.menu.findItem(R.id.action_toPay).isVisible = false
             } else {
                 popup.menu.findItem(R.id.action_toGet).isVisible = false
@@ -102,7 +102,7 @@ class DialogFragmentPassiveCheck(private val onUpdateCheck: ((Int, CheckModel) -
 
         checkAndBank?.let { checkAndBank ->
             binding.txtName.text = checkAndBank.check.payTo
-            if (checkAndBank.check.type == 1) {
+            if (checkAndBank.check.type == CheckModel.TYPE_GET) {
                 binding.txtName.setBackgroundColor(Helper.getColor(context, R.color.get))
             } else {
                 binding.txtName.setBackgroundColor(Helper.getColor(context, R.color.pay))
@@ -156,7 +156,7 @@ class DialogFragmentPassiveCheck(private val onUpdateCheck: ((Int, CheckModel) -
         checkAndBank?.let {
             // Labels follow the same rule as the menu: type 1 uses the receive texts, anything
             // else the pay texts.
-            if (it.check.type == 1) {
+            if (it.check.type == CheckModel.TYPE_GET) {
                 if (checked) {
                     binding.swhIsRegister.text = getString(R.string.register_check_get_done)
                 } else {

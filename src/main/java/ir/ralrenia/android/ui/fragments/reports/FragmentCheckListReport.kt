@@ -325,7 +325,7 @@ class FragmentCheckListReport(private val checkStatus: CheckModel.Status = Check
 
         // Here the check's own type decides which item is hidden, not the fragment's checkType.
         // Type 1 hides refund, and any other type hides expend.
-        if (check.type == 1) {
+        if (check.type == CheckModel.TYPE_GET) {
             menu.menu.findItem(R.id.action_refund).isVisible = false
         } else {
             menu.menu.findItem(R.id.action_expend).isVisible = false
@@ -345,7 +345,7 @@ class FragmentCheckListReport(private val checkStatus: CheckModel.Status = Check
         val menu = PopupMenu(context, view)
         menu.menuInflater.inflate(R.menu.menu_list_item_passive, menu.menu)
         // Type 1 hides "toPay", and any other type hides "toGet". This mirrors the active menu.
-        if (check.type == 1) {
+        if (check.type == CheckModel.TYPE_GET) {
             menu.menu.findItem(R.id.action_toPay).isVisible = false
         } else {
             menu.menu.findItem(R.id.action_toGet).isVisible = false
