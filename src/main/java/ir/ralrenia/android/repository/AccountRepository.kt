@@ -201,13 +201,10 @@ class AccountRepository @Inject constructor(
             val storageRequestBody = "liara".toRequestBody(
                 "text/plain".toMediaTypeOrNull()
             )
-            // The multipart field named for width carries options.outHeight, and the one named for
-            // height carries options.outWidth, so the server receives the two image dimensions
-            // swapped relative to the part names.
-            val widthRequestBody= options.outHeight.toString().toRequestBody(
+            val heightRequestBody= options.outHeight.toString().toRequestBody(
                 "text/plain".toMediaTypeOrNull()
             )
-            val heightRequestBody= options.outWidth.toString().toRequestBody(
+            val widthRequestBody= options.outWidth.toString().toRequestBody(
                 "text/plain".toMediaTypeOrNull()
             )
             val response=fileDataAccess.uploadProfilePhoto(
@@ -216,8 +213,8 @@ class AccountRepository @Inject constructor(
                 usageTagRequestBody,
                 sectionRequestBody,
                 storageRequestBody,
-                widthRequestBody,
-                heightRequestBody
+                heightRequestBody,
+                widthRequestBody
             ).execute()
             if (!response.isSuccessful){
                 Timber.e("uploadProfilePhoto: failed")
