@@ -40,7 +40,7 @@ class MainViewModel @Inject constructor(
         return accountRepository.getIsUserLogin()
     }
 
-    suspend fun isFirstTimeShowingReminder(): Boolean {
+    suspend fun isCheckReminderTipsShowed(): Boolean {
         return userPreferencesRepository.getIsDialogCheckReminderTipsShowed().first()
     }
 

@@ -149,9 +149,10 @@ class FragmentMains(
 
     private fun showDialogToCheckReminder() {
         lifecycleScope.launch {
-            // The reminder dialog appears only while the stored flag says it has not been shown;
-            // each of its three buttons clears that flag, so it is offered once.
-            if (!viewModel.isFirstTimeShowingReminder())
+            // The reminder dialog appears only while the stored flag says it has not been shown
+            // and no check was added in the last 3 days; each of its three buttons sets that flag,
+            // so it is offered once.
+            if (!viewModel.isCheckReminderTipsShowed())
                 openDialogReminderToSaveChecks()
         }
     }
