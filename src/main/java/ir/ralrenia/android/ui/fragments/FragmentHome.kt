@@ -501,8 +501,8 @@ class FragmentHome(private var openNewFragment: ((title:String, FragmentReplace:
             } else {
                 Timber.v("Start to populating chart ")
                 // Runs from 1 to TotalDaysOfMonth + 1, so a 30-day month yields 31 x labels
-                // "0".."30" and 31 entries per line; label n-1 pairs with the entry built for day
-                // number n.
+                // "0".."30" and 31 entries per line; the entry built for day number n has x index
+                // n, so it stands under label "n".
                 for (number in 1..TotalDaysOfMonth + 1) {
                     xVals.add(number - 1, "" + (number - 1))
                     // Checked after the label is added but before the entries, so a cancelled job
