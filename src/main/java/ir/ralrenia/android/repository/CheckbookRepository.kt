@@ -41,12 +41,11 @@ class CheckbookRepository @Inject constructor(
     }
 
     fun readActiveCheckbooks(): Flow<List<CheckbookAndBank>> {
-        // 0 selects checkbooks that are not archived; readArchiveCheckbooks passes 1.
-        return checkbookLocal.readAllCheckbookAndBank(0)
+        return checkbookLocal.readAllCheckbookAndBank(Checkbook.ACTIVE)
     }
 
     fun readActiveCheckbooksNotLive(): List<CheckbookAndBank> {
-        val list = checkbookLocal.readAllCheckbookAndBankNotLive(0)
+        val list = checkbookLocal.readAllCheckbookAndBankNotLive(Checkbook.ACTIVE)
         if (list.isNotEmpty()) list.forEach {
             // Fills the used-check count for each row with one query per checkbook.
             it.usedChecks = checkbookLocal.usedChecks(it.checkbook.checkbookID)
@@ -56,7 +55,7 @@ class CheckbookRepository @Inject constructor(
 
 
     fun readArchiveCheckbooks(): Flow<List<CheckbookAndBank>> {
-        return checkbookLocal.readAllCheckbookAndBank(1)
+        return checkbookLocal.readAllCheckbookAndBank(Checkbook.ARCHIVED)
     }
 
     fun findChecks(checkbookID: Int): Int {

@@ -141,7 +141,7 @@ class CheckbookViewModel @Inject constructor(
         _uiAddCheckbookState.value = UIState.Loading
         viewModelScope.launch(Dispatchers.IO) {
             // The caller's object is marked archived in place before the copy is sent.
-            checkBook.isArchive = 1
+            checkBook.isArchive = Checkbook.ARCHIVED
             _uiAddCheckbookState.value = checkbookRepository.networkUpdate(checkBook.copy())
         }
     }
