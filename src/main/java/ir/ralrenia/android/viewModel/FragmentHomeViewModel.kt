@@ -272,7 +272,7 @@ class FragmentHomeViewModel @Inject constructor(
 
         try {
             if (!list.isEmpty()) {
-                for (j in 0 until list.size.toInt()) {
+                for (j in 0 until list.size) {
                     // dueDate is read as epoch milliseconds, so a check due on day 5 of any month
                     // counts toward i = 5.
                     if (i == PersianCalendar(list[j].check.dueDate.toLong()).persianDay) {
