@@ -1,6 +1,5 @@
 package ir.ralrenia.android.ui.fragments.checkbooks
 
-import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -163,45 +162,45 @@ class DialogFragmentAddCheckbook(private val isEdit: Boolean = false) : Hilt_Dia
         /* ---------------- Title check ---------------- */
         if (book.title == null) {
             AnimationHelper().shake(binding.edtTitle)
-            Helper.showToast(getString(R.string.wrong_title), activity as Activity?)
+            Helper.showToast(getString(R.string.wrong_title), activity)
             return false
         }
         if (book.title!!.length < 2) {
             AnimationHelper().shake(binding.edtTitle)
-            Helper.showToast(getString(R.string.wrong_title_lentgh), activity as Activity?)
+            Helper.showToast(getString(R.string.wrong_title_lentgh), activity)
             return false
         }
 
         /* ---------------- Bank check ---------------- */
         if (bankItem == null) {
             AnimationHelper().shake(binding.actBank)
-            Helper.showToast(getString(R.string.less_bank), activity as Activity?)
+            Helper.showToast(getString(R.string.less_bank), activity)
             return false
         }
 
         /* ---------------- Start number ---------------- */
         if (book.checkNumberStart < 1) {
             AnimationHelper().shake(binding.edtCheckNumberStart)
-            Helper.showToast(getString(R.string.wrong_start_number), activity as Activity?)
+            Helper.showToast(getString(R.string.wrong_start_number), activity)
             return false
         }
 
         if (book.checkNumberStart < 10) {
             AnimationHelper().shake(binding.edtCheckNumberStart)
-            Helper.showToast(getString(R.string.wrong_start_number_lentgh), activity as Activity?)
+            Helper.showToast(getString(R.string.wrong_start_number_lentgh), activity)
             return false
         }
 
         /* ---------------- Checkbook count ---------------- */
         if (book.checkCounts == 0) {
             AnimationHelper().shake(binding.edtCountCheckbook)
-            Helper.showToast(getString(R.string.wronh_checkbook), activity as Activity?)
+            Helper.showToast(getString(R.string.wronh_checkbook), activity)
             return false
         }
 
         if (book.checkCounts < 10) {
             AnimationHelper().shake(binding.edtCountCheckbook)
-            Helper.showToast(getString(R.string.less_checkbook_count), activity as Activity?)
+            Helper.showToast(getString(R.string.less_checkbook_count), activity)
             return false
         }
 

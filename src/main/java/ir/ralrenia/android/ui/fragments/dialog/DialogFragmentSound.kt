@@ -103,7 +103,7 @@ class DialogFragmentSound : Hilt_DialogFragmentSound() {
 
     private fun handleRingtoneSelection(uri: Uri?) {
         val ringtoneUri = uri ?: getDefaultRingtoneUri()
-        Helper.showToast(resources.getString(R.string.select_alarm), activity as Activity?)
+        Helper.showToast(resources.getString(R.string.select_alarm), activity)
         if (isSelectReminderSound) {
             Timber.d("Reminder Uri= $ringtoneUri")
             viewModel.saveRingtoneReminderUri(ringtoneUri.toString())
