@@ -138,7 +138,7 @@ class AccountTest {
     }
 
     @Test
-    fun j28_wrongCodeIsRefusedAndTheRightOneSignsUpANewUser() {
+    fun wrongCodeIsRefusedAndTheRightOneSignsUpANewUser() {
         openAccountFromDrawer()
         val code = askCode("09120000028")
         compose.onNode(hasSetTextAction()).performTextInput(if (code == "000000") "111111" else "000000")
@@ -155,7 +155,7 @@ class AccountTest {
     }
 
     @Test
-    fun j29_aNewProfileLogsTheUserIn() {
+    fun aNewProfileLogsTheUserIn() {
         openAccountFromDrawer()
         enterCode(askCode("09120000029"))
         waitFor("Contractor")
@@ -169,7 +169,7 @@ class AccountTest {
     }
 
     @Test
-    fun j30_aCompleteUserLogsInAndSeesTheAccountScreen() {
+    fun aCompleteUserLogsInAndSeesTheAccountScreen() {
         loginCompleteUser("09120000030", "Reza")
         assertEquals("09120000030", prefs()[stringPreferencesKey("phone_number")])
         openAccountFromDrawer()
@@ -178,7 +178,7 @@ class AccountTest {
     }
 
     @Test
-    fun j31_logoutWipesTheLocalChecks() {
+    fun logoutWipesTheLocalChecks() {
         loginCompleteUser("09120000031", "Mina")
         val db = AppDatabase.getAppDatabase(compose.activity)
         db.daoBank().add(BankModel(bankID = 9001, name = "Bank"))
@@ -195,7 +195,7 @@ class AccountTest {
     }
 
     @Test
-    fun j38_notLoggedInSheetLeadsToTheLogin() {
+    fun notLoggedInSheetLeadsToTheLogin() {
         compose.waitForIdle()
         (compose.activity.supportFragmentManager.findFragmentByTag("show_account") as? DialogFragment)?.dismiss()
         compose.waitForIdle()

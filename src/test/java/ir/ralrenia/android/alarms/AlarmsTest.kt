@@ -110,7 +110,7 @@ class AlarmsTest {
         while (checkAlarms().size < count && System.currentTimeMillis() < end) Thread.sleep(50)
     }
 
-    /** J14, J11, J13, J12: after boot the check's alarm is set at its due date and time and its reminder two
+    /** After boot the check's alarm is set at its due date and time and its reminder two
      *  days before; the reminder, fired, opens ActivityReminder, the alarm ActivityAlarm for the check, whose
      *  "pass" stores PASSED. */
     @Test
@@ -171,7 +171,7 @@ class AlarmsTest {
         }
     }
 
-    /** J11: the check added through the form's view model gets its alarm at the due date and time and its
+    /** The check added through the form's view model gets its alarm at the due date and time and its
      *  reminder two days before; an edit to another time without reminder moves the alarm and drops the
      *  reminder, and deleting the check cancels what is left. */
     @Test
@@ -201,7 +201,7 @@ class AlarmsTest {
         assertEquals(emptyMap<String, Long>(), alarmsOf(check.id))
     }
 
-    /** J15: ActivityMain schedules the start-up job; when it runs, its broadcast 10 s later reaches the
+    /** ActivityMain schedules the start-up job; when it runs, its broadcast 10 s later reaches the
      *  CheckReceiver ActivityMain registered, which re-arms the upcoming check and puts the count of expired
      *  checks on the launcher badge. */
     @Test
@@ -223,7 +223,7 @@ class AlarmsTest {
             .getIntExtra("badge_count", -1))
     }
 
-    /** J16: the nudge shows for a daily rule only when no check was added in the last day, and always for
+    /** The nudge shows for a daily rule only when no check was added in the last day, and always for
      *  the weekly and monthly rules; "dismiss" removes it. */
     @Test
     fun nudgeFollowsItsRule() {
@@ -245,7 +245,7 @@ class AlarmsTest {
         assertEquals(true, fire(ReminderAddCheckType.MONTHLY, now - 60_000))
     }
 
-    /** J17, J18: the widget's tap opens the add form, and the launcher shortcut to it exists. */
+    /** The widget's tap opens the add form, and the launcher shortcut to it exists. */
     @Test
     fun widgetAndShortcutOpenTheAddForm() {
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
@@ -261,7 +261,7 @@ class AlarmsTest {
         assertEquals(ActivityAddWidget::class.java.name, shortcut.intent!!.component!!.className)
     }
 
-    /** J16: the Settings dialog sets the nudge's repeating alarm at the chosen time (20:00 by default): daily
+    /** The Settings dialog sets the nudge's repeating alarm at the chosen time (20:00 by default): daily
      *  at the next 20:00, weekly on the next Thursday, monthly on day 30 of the Persian month; "off" cancels it. */
     @Test
     fun nudgeDialogSetsItsRepeatingAlarm() {
@@ -301,7 +301,7 @@ class AlarmsTest {
         assertNull(choose(R.id.viewOff))
     }
 
-    /** J42: the ringtones picked in the Settings sound dialog are stored, the alarm's and the reminder's apart,
+    /** The ringtones picked in the Settings sound dialog are stored, the alarm's and the reminder's apart,
      *  and the alarm and reminder screens play them. */
     @Test
     fun pickedRingtonesAreStoredAndPlayed() {

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J27: Settings -> banks (BanksScreen in FragmentCompose): add, rename and delete a bank, each on the server first. */
+/** Settings -> banks (BanksScreen in FragmentCompose): add, rename and delete a bank, each on the server first. */
 @RunWith(RobolectricTestRunner::class)
 class BanksScreenTest {
     init {

@@ -54,7 +54,7 @@ import java.io.PrintStream
 import java.util.concurrent.TimeUnit
 
 /**
- * J25 browse checkbooks and their leaves, J26 add, edit, archive and delete a checkbook (drawer -> checkbooks),
+ * Browse checkbooks and their leaves, add, edit, archive and delete a checkbook (drawer -> checkbooks),
  * then the add dialog's validation and which leaves count as used.
  */
 @RunWith(RobolectricTestRunner::class)

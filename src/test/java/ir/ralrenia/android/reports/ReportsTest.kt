@@ -60,8 +60,8 @@ import java.io.File
 import java.util.Calendar
 
 /**
- * J19 filtered report lists, J20 HTML export, J21 open/share/delete exported reports, J22 the full-screen chart,
- * J23 the average due-date calculator, J24 the cheque inquiry card; then the filter's edges, the chart's month
+ * Filtered report lists, HTML export, open/share/delete exported reports, the full-screen chart,
+ * the average due-date calculator, the cheque inquiry card; then the filter's edges, the chart's month
  * bounds and the calculator's weighted mean. Checks go into Room directly, as the reports read Room.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -88,7 +88,7 @@ class ReportsTest {
     // ------------------------------------------------------------------ jobs
 
     @Test
-    fun j19_theReportListsShowTheChecksOfTheChosenStatusesAndRange() {
+    fun theReportListsShowTheChecksOfTheChosenStatusesAndRange() {
         store(check("Get Big", 2_000_000.0, CheckModel.TYPE_GET), check("Get Small", 100_000.0, CheckModel.TYPE_GET),
             check("Pay One", 800_000.0, CheckModel.TYPE_PAY),
             check("Passed One", 700_000.0, CheckModel.TYPE_GET, status = CheckModel.Status.PASSED),
@@ -113,7 +113,7 @@ class ReportsTest {
     }
 
     @Test
-    fun j20_j21_theFilteredChecksAreExportedAsHtml_andTheFileIsOpenedSharedAndDeleted() {
+    fun theFilteredChecksAreExportedAsHtml_andTheFileIsOpenedSharedAndDeleted() {
         store(check("Ali Get", 1_250_000.0, CheckModel.TYPE_GET, number = 111, phone = "0912"),
             check("Reza Pay", 400_000.0, CheckModel.TYPE_PAY, number = 222),
             check("Sara Back", 300_000.0, CheckModel.TYPE_GET, status = CheckModel.Status.RETURNED, phone = "0935"))
@@ -140,7 +140,7 @@ class ReportsTest {
         assertTrue(section("Pass").contains("not-found"))
         assertTrue(section("Receivable").contains(MoneyUnit.IRT.unitName))
 
-        // J21: the last tab lists the file; a tap opens it, share offers it, delete removes it.
+        // The last tab lists the file; a tap opens it, share offers it, delete removes it.
         pager.setCurrentItem(pager.adapter!!.itemCount - 1, false)
         val list = (pager.adapter as AdapterViewPager).createFragment(pager.adapter!!.itemCount - 1) as FragmentExportList
         waitFor("export list") { list.view != null }
@@ -169,7 +169,7 @@ class ReportsTest {
     }
 
     @Test
-    fun j22_theFullChartShowsThisMonthsAmountsPerDay_andItsFilterHidesTheChosenStatus() {
+    fun theFullChartShowsThisMonthsAmountsPerDay_andItsFilterHidesTheChosenStatus() {
         val today = PersianCalendar()
         store(check("Get A", 1_000_000.0, CheckModel.TYPE_GET), check("Pay A", 300_000.0, CheckModel.TYPE_PAY),
             check("Pay B", 200_000.0, CheckModel.TYPE_PAY))
@@ -197,7 +197,7 @@ class ReportsTest {
     }
 
     @Test
-    fun j23_theCalculatorGivesTheAmountWeightedDate() {
+    fun theCalculatorGivesTheAmountWeightedDate() {
         val main = start()
         val raas = openFromDrawer<FragmentRaas>(main, R.id.action_raas)
         addSample(raas, "1,000,000", day = 5)
@@ -209,7 +209,7 @@ class ReportsTest {
     }
 
     @Test
-    fun j24_theInquiryCardOpensTheCentralBankPageInACustomTab() {
+    fun theInquiryCardOpensTheCentralBankPageInACustomTab() {
         val main = start()
         val home = find<FragmentHome>(main.supportFragmentManager)!!
         home.requireView().findViewById<View>(R.id.cardInquri).performClick()

@@ -246,7 +246,7 @@ class SettingsTest {
     }
 
     @Test
-    fun j47_theUserTypeFollowsTheMonthlyQuota() {
+    fun theUserTypeFollowsTheMonthlyQuota() {
         val now = PersianCalendar()
         runBlocking {
             app.dataStore.edit {

@@ -49,8 +49,8 @@ import org.robolectric.annotation.Config
 import java.net.URL
 
 /**
- * J34 plans and buying (drawer -> plans dialog -> order -> payment page), J35 the return link after payment
- * (paid: active subscription stored encrypted and the quota lifted; unpaid: the unsuccessful screen), J37 the
+ * Plans and buying (drawer -> plans dialog -> order -> payment page), the return link after payment
+ * (paid: active subscription stored encrypted and the quota lifted; unpaid: the unsuccessful screen), the
  * purchase history from Settings. Billing stays in force: only the test's own markPaid pays an order.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +63,7 @@ class SubscriptionTest {
     /**
      * The compose host's default effect dispatcher is unconfined: a collector resumes on the thread that emitted (the
      * sheets' IO fetches) and runs the recomposer there, and a result that lands while a sheet's first composition is
-     * open was dropped (J37's history stayed on Loading). On a device these coroutines run on the main thread; a
+     * open was dropped (the history stayed on Loading). On a device these coroutines run on the main thread; a
      * standard test dispatcher runs them on the test's main thread as the clock advances.
      */
     @get:Rule
@@ -86,7 +86,7 @@ class SubscriptionTest {
     }
 
     @Test
-    fun j34_plansFromTheServerAndBuyingOpensTheOrdersPaymentPage() {
+    fun plansFromTheServerAndBuyingOpensTheOrdersPaymentPage() {
         val main = start().get()
         logIn(main, "09120000341")
 
@@ -98,7 +98,7 @@ class SubscriptionTest {
     }
 
     @Test
-    fun j35_aPaidOrdersReturnLinkActivatesTheSubscription_andTheQuotaNoLongerStopsAnAdd() {
+    fun aPaidOrdersReturnLinkActivatesTheSubscription_andTheQuotaNoLongerStopsAnAdd() {
         val first = start().get()
         logIn(first, "09120000351")
         server.markPaid(buy(first, "1 month").lastPathSegment!!)
@@ -128,7 +128,7 @@ class SubscriptionTest {
     }
 
     @Test
-    fun j35_anUnpaidOrdersReturnLinkShowsTheUnsuccessfulScreen() {
+    fun anUnpaidOrdersReturnLinkShowsTheUnsuccessfulScreen() {
         val controller = start()
         val main = controller.get()
         logIn(main, "09120000352")
@@ -143,7 +143,7 @@ class SubscriptionTest {
     }
 
     @Test
-    fun j37_historyFromSettingsListsTheUsersPaidPurchases() {
+    fun historyFromSettingsListsTheUsersPaidPurchases() {
         val main = start().get()
         logIn(main, "09120000371")
         server.markPaid(buy(main, "12 months").lastPathSegment!!)

@@ -46,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J44 the update prompt (a newer version on the server opens the update sheet, forced or optional) and J45 the ads
+ * The update prompt (a newer version on the server opens the update sheet, forced or optional) and the ads
  * (the server's top-bar and home-banner ads shown on home, their views and clicks counted and sent to ads/stats).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * J30: on the account screen the user picks a new avatar; it is uploaded, UpdateProfileWorker sets it as the
+ * On the account screen the user picks a new avatar; it is uploaded, UpdateProfileWorker sets it as the
  * profile's avatar on the server (with its notification), and the screen shows the picked image.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +51,7 @@ class AvatarTest {
     fun closeDatabase() = AppDatabase.destroyInstance()
 
     @Test
-    fun j30_aNewAvatarIsUploadedAndShown() {
+    fun aNewAvatarIsUploadedAndShown() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val main = startMain()

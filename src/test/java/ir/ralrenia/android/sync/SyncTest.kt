@@ -49,7 +49,7 @@ private val db get() = AppDatabase.getAppDatabase(ApplicationProvider.getApplica
 private fun check(uuid: String) = db.daoCheck().getAll().firstOrNull { it.checkUuid == uuid }
 
 /**
- * J32: banks, checkbooks and checks another device stored on the server reach this device's lists by the sync that
+ * Banks, checkbooks and checks another device stored on the server reach this device's lists by the sync that
  * ActivityMain starts, and the toolbar icon follows the work; a check deleted there goes by the next sync (the cloud
  * icon).
  */
@@ -63,7 +63,7 @@ class SyncTest {
     fun closeDatabase() = AppDatabase.destroyInstance()
 
     @Test
-    fun j32_checksOfAnotherDeviceArriveAndOnesDeletedThereGo() {
+    fun checksOfAnotherDeviceArriveAndOnesDeletedThereGo() {
         logIn(startMain(), PHONE)
         val other = Device.logIn(PHONE)
         val bank = other.addBank("Other device bank")
@@ -159,7 +159,7 @@ class SyncUnauthorizedTest {
 }
 
 /**
- * J33: Settings -> backup -> import: the picked file is uploaded to the server, the migration runs through the
+ * Settings -> backup -> import: the picked file is uploaded to the server, the migration runs through the
  * states the screen polls for to done, then the app syncs (the server's data arrives).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -178,7 +178,7 @@ class ImportBackupTest {
     private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun j33_aBackupIsUploadedMigratedAndSynced() {
+    fun aBackupIsUploadedMigratedAndSynced() {
         val main = startMain()
         logIn(main, PHONE)
         val other = Device.logIn(PHONE)
