@@ -35,7 +35,6 @@ import ir.ralrenia.android.helper.View.MyImageLoader
 import ir.ralrenia.android.helper.notification.AlarmNotification
 import ir.ralrenia.android.viewModel.AlarmViewModel
 import java.io.IOException
-import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.coroutines.launch
 import timber.log.Timber
