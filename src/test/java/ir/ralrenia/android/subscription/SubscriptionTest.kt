@@ -23,11 +23,13 @@ import ir.ralrenia.android.banks.idle
 import ir.ralrenia.android.banks.logIn
 import ir.ralrenia.android.banks.waitFor
 import ir.ralrenia.android.data.local.AppDatabase
+import ir.ralrenia.android.data.local.model.BankModel
 import ir.ralrenia.android.data.preferences.dataStore
 import ir.ralrenia.android.helper.mycalendar.utils.PersianCalendar
 import ir.ralrenia.android.ui.activities.ActivityAdd
 import ir.ralrenia.android.ui.activities.ActivityMain
 import ir.ralrenia.android.ui.fragments.FragmentMains
+import ir.ralrenia.android.viewModel.AddCheckViewModel
 import ir.ralrenia.android.viewModel.MainViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -47,6 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.net.URL
+import java.util.Calendar
 
 /**
  * Plans and buying (drawer -> plans dialog -> order -> payment page), the return link after payment
@@ -125,6 +128,28 @@ class SubscriptionTest {
         waitFor("form") { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(ActivityAdd::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertNull(main.supportFragmentManager.findFragmentByTag("premiumRequired"))
+    }
+
+    @Test
+    fun theFormsUpsellSheetAndItsPlansComeBackWhenTheFormIsRecreated() {
+        start()
+        useUpTheFreeChecks()
+        val form = Robolectric.buildActivity(ActivityAdd::class.java).setup()
+        val bank = BankModel(bankID = 1, name = "Bank").also { AppDatabase.getAppDatabase(app).daoBank().add(it) }
+        val due = PersianCalendar().apply { add(Calendar.DAY_OF_MONTH, 5) }
+        runBlocking {
+            ViewModelProvider(form.get())[AddCheckViewModel::class.java].apply { currentCheckModel.amount = 1_000.0 }
+                .checkValidationAndAddOrUpdateCheck(form.get(), false, false, due, "1,000", "Quota Person", "", "", bank)
+        }
+        waitFor("upsell sheet") { form.get().supportFragmentManager.findFragmentByTag("premiumRequired") != null }
+
+        // Turning the screen rebuilds the form with the sheet, still showing its own screen.
+        form.recreate()
+        compose.waitUntil(30_000) { shown(app.getString(R.string.premium_required_title)) }
+        compose.onNodeWithText(app.getString(R.string.upgrade_now)).performClick()
+        compose.waitUntil(30_000) { shown("12 months") }
+        form.recreate()
+        compose.waitUntil(30_000) { shown("12 months") }
     }
 
     @Test

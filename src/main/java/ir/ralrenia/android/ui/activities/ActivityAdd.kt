@@ -526,7 +526,8 @@ open class ActivityAdd : Hilt_ActivityAdd() {
                 Helper.showToast(R.string.validation_national_code_short, this)
             ValidationError.INVALID_DUE_DATE -> Helper.showToast(R.string.add_date_expired, this)
             ValidationError.REPEATED_CHECK_NUMBER -> askToSaveRepeatedCheckNumber()
-            ValidationError.USAGE_LIMIT_REACHED ->
+            // A recreated form gets the sheet back from the fragment manager and this error again.
+            ValidationError.USAGE_LIMIT_REACHED -> if (supportFragmentManager.findFragmentByTag("premiumRequired") == null)
                 FragmentComposeBottomSheet(Destination.PremiumRequiredScreen.route, true)
                     .show(supportFragmentManager, "premiumRequired")
             // The view model shows its own dialog for a full storage.

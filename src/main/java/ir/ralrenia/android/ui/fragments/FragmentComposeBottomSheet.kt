@@ -10,6 +10,7 @@ import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
 import androidx.navigation.compose.rememberNavController
 import com.velnolia.MianCheck.navigation.SetupNavGraph
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,10 +20,15 @@ import timber.log.Timber
 
 /**
  * Hosts a Compose nav graph rooted at rootName inside a bottom sheet. Constructor arguments are
- * not saved in a Bundle, so a fragment recreated by the framework cannot get them back.
+ * kept in the fragment's arguments, so a fragment recreated by the framework gets them back.
  */
 @AndroidEntryPoint
-class FragmentComposeBottomSheet(val rootName: String,private val isCancelableBottomSheet:Boolean=false) : Hilt_FragmentComposeBottomSheet() {
+class FragmentComposeBottomSheet(rootName: String = "", isCancelableBottomSheet: Boolean = false) : Hilt_FragmentComposeBottomSheet() {
+    init {
+        arguments = bundleOf("rootName" to rootName, "isCancelableBottomSheet" to isCancelableBottomSheet)
+    }
+    val rootName get() = requireArguments().getString("rootName")!!
+    private val isCancelableBottomSheet get() = requireArguments().getBoolean("isCancelableBottomSheet")
 
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that span throws.

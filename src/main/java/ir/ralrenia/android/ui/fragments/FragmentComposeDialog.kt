@@ -10,6 +10,7 @@ import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.compose.rememberNavController
 import com.velnolia.MianCheck.navigation.SetupNavGraph
@@ -20,10 +21,14 @@ import ir.ralrenia.android.theme.RalreniaTheme
 
 /**
  * Full-screen dialog hosting a Compose nav graph rooted at rootScreenName. As with the sheet, the
- * constructor argument does not survive recreation by the framework.
+ * constructor argument is kept in the fragment's arguments and survives recreation by the framework.
  */
 @AndroidEntryPoint
-class FragmentComposeDialog(val rootScreenName: String) :Hilt_FragmentComposeDialog() {
+class FragmentComposeDialog(rootScreenName: String = "") :Hilt_FragmentComposeDialog() {
+    init {
+        arguments = bundleOf("rootScreenName" to rootScreenName)
+    }
+    val rootScreenName get() = requireArguments().getString("rootScreenName")!!
     private val binding get() = _binding!!
     private var _binding: ComposeFragmentBinding? = null
     override fun onCreateView(
