@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import ir.ralrenia.android.BuildConfig
 import ir.ralrenia.android.data.FilterModel
 import ir.ralrenia.android.data.local.model.CheckModel
 import ir.ralrenia.android.data.network.model.BaseResponseModel
@@ -343,9 +344,9 @@ class CheckListViewModel @Inject constructor(
             Timber.w("check update result = $result")
             // Only a Success result changes the state from Loading.
             if (result is UIState.Success) {
-                // The server code is compared with a fixed value of 1. For example, a server code
-                // of 2 publishes the update, while a code of 1 resets the state to First.
-                val currentVersionCode = 1
+                // The server code is compared with the installed version code: only a higher one
+                // publishes the update, an equal or lower one resets the state to First.
+                val currentVersionCode = BuildConfig.VERSION_CODE
                 if (result.data.versionData.code > currentVersionCode)
                     updateVersionState.value = result
                 else {

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.navigation.NavigationView
 import ir.ralrenia.android.R
 import ir.ralrenia.android.TestServer
@@ -98,6 +99,24 @@ class CheckbooksTest {
         shadowOf(activity).clickMenuItem(R.id.action_remove)
         confirm(activity)
         waitFor("removed") { db.daoCheckbook().getAll().none { it.checkbookUuid == book.checkbookUuid } }
+    }
+
+    @Test
+    fun theArchiveListEmptiesWhenItsLastCheckbookLeavesIt() {
+        val activity = startMain()
+        db.daoBank().add(BankModel(bankID = 901, name = "Archive bank"))
+        val book = Checkbook(title = "Archived book", bank_id = 901, checkNumberStart = 100, checkCounts = 25, isArchive = Checkbook.ARCHIVED)
+        db.daoCheckbook().add(book)
+        openCheckbooks(activity)
+        activity.findViewById<ViewPager2>(R.id.viewPagerCheckbooks).currentItem = 0
+        waitFor("archive list") { findOrNull(activity.supportFragmentManager, FragmentCheckbookArchives::class.java)?.view != null }
+        val archives = find(activity, FragmentCheckbookArchives::class.java).requireView()
+        waitFor("archived row") { rowOf(archives, "Archived book") != null }
+
+        // A sync that brings the book back from the archive writes it while the list shows.
+        db.daoCheckbook().update(db.daoCheckbook().findByUuid(book.checkbookUuid).apply { isArchive = Checkbook.ACTIVE })
+        waitFor("no archive") { archives.findViewById<View>(R.id.txtNoCheckbook).visibility == View.VISIBLE }
+        assertEquals(null, rowOf(archives, "Archived book"))
     }
 
     @Test

@@ -95,7 +95,7 @@ interface CheckDao {
     suspend fun doesUserHaveData(): Boolean
 
     @Query("SELECT * FROM checks Where checkNumber = :checkNumber ")
-    fun isRepeatedCheckNumber(checkNumber: Int): CheckModel
+    fun isRepeatedCheckNumber(checkNumber: Int): CheckModel?
 
     /**
      * REPLACE removes and reinserts the conflicting row, so the returned value is the rowid of the

@@ -59,11 +59,7 @@ class FragmentCheckbookArchives(private var onSelectCommand: (command: Int, any:
      */
     private fun observbData() {
         viewModel.listOfArchive.observe(viewLifecycleOwner) {
-            // An empty list is never submitted, so the adapter keeps whatever it showed before and
-            // only the empty-state views change.
-            if (it.isNotEmpty()) {
-                adapterCheckbook?.submitList(it)
-            }
+            adapterCheckbook?.submitList(it)
             checkThereIsAnyCheckBooksAndShowToAdd(it.isEmpty())
         }
     }
