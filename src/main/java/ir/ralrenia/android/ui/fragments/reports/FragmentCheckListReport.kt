@@ -71,8 +71,8 @@ class FragmentCheckListReport(private val checkStatus: CheckModel.Status = Check
                 viewModel.listOfCheck.collect { checkAndBanks ->
                     Timber.d("checkList= observe checkType=$checkType checkStatus=$checkStatus")
                     // The safe call skips the update while adapter is still null. That happens
-                    // until initialList's coroutine assigns it, and again after onDestroyView
-                    // clears it.
+                    // until initialList's coroutine assigns it (which then submits the latest
+                    // list), and again after onDestroyView clears it.
                     adapter?.submitList(checkAndBanks)
                     showViewThereIsnotAnyCheck(isCheckListEmpty = checkAndBanks.isEmpty())
                     // This shows the number of checks in the list, not their sum. The sum arrives
@@ -210,6 +210,7 @@ class FragmentCheckListReport(private val checkStatus: CheckModel.Status = Check
                 checkStatus = checkStatus
             )
             binding.lst.adapter = adapter
+            adapter?.submitList(viewModel.listOfCheck.value)
         }
 
     }
